@@ -1,0 +1,4 @@
+package cn.jpush.im.android.helpers.migration;
+
+public abstract class BaseMigration {
+}

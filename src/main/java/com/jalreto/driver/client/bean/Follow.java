@@ -1,0 +1,50 @@
+package com.jalreto.driver.client.bean;
+
+public class Follow {
+    private String name;
+    private String carNumber;
+    private float startNum;
+    private boolean isName;
+    private boolean isCar;
+
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCarNumber() {
+        return carNumber;
+    }
+
+    public void setCarNumber(String carNumber) {
+        this.carNumber = carNumber;
+    }
+
+    public float getStartNum() {
+        return startNum;
+    }
+
+    public void setStartNum(float startNum) {
+        this.startNum = startNum;
+    }
+
+    public boolean getIsName() {
+        return isName;
+    }
+
+    public void setIsName(boolean isName) {
+        this.isName = isName;
+    }
+
+    public boolean getIsCar() {
+        return isCar;
+    }
+
+    public void setIsCar(boolean isCar) {
+        this.isCar = isCar;
+    }
+}

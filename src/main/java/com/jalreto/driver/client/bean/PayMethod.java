@@ -1,0 +1,17 @@
+package com.jalreto.driver.client.bean;
+
+import com.obdevik.basepay.component.model.PayType;
+
+public class PayMethod {
+	public String title;
+	public String description;
+	public int icon;
+	public PayType payType;
+
+	public PayMethod(String title, int icon, String descript,PayType paytype) {
+		this.title = title;
+		this.icon = icon;
+		this.description = descript;
+		this.payType=paytype;
+	}
+}

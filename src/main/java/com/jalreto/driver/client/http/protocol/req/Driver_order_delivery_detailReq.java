@@ -1,0 +1,41 @@
+package com.jalreto.driver.client.http.protocol.req;
+
+import com.jalreto.driver.client.config.Config;
+import com.jalreto.driver.client.http.protocol.BaseREQ;
+import com.jalreto.driver.client.utils.FileUtils;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * @ClassName: Driver_order_delivery_detailReq
+ * @Description: 订单详情
+ * 
+ */
+public class Driver_order_delivery_detailReq extends BaseREQ {
+
+	
+
+	@Override
+	protected boolean needChid() {
+		return false;
+	}
+
+	@Override
+	protected boolean needSid() {
+		return true;
+	}
+
+	
+
+	@Override
+	protected void setBody(XmlSerializer body) throws Exception {
+		body.attribute(null, "checksum",
+				FileUtils.MD5.getMD5(Config.C_S + "xiaomage" + rKey));
+	}
+
+	@Override
+	protected String action() {
+		return "driver_order_delivery_detail";
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.jalreto.driver.client.http.protocol.req;
+
+import com.jalreto.driver.client.http.protocol.BaseREQ;
+
+import org.xmlpull.v1.XmlSerializer;
+
+public class GetBalanceReq extends BaseREQ{
+	@Override
+	protected boolean needChid() {
+		return false;
+	}
+
+	@Override
+	protected boolean needSid() {
+		return true;
+	}
+
+	@Override
+	protected void setBody(XmlSerializer xs) throws Exception {
+
+	}
+
+	@Override
+	protected String action() {
+		return "select_balance_owner";
+	}
+
+}

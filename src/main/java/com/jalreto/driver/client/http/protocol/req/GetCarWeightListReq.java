@@ -1,0 +1,32 @@
+package com.jalreto.driver.client.http.protocol.req;
+
+import com.jalreto.driver.client.http.protocol.BaseREQ;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * 载重
+ */
+public class GetCarWeightListReq extends BaseREQ {
+
+	@Override
+	protected boolean needChid() {
+		return false;
+	}
+
+	@Override
+	protected boolean needSid() {
+		return true;
+	}
+
+	@Override
+	protected void setBody(XmlSerializer xs) throws Exception {
+
+	}
+
+	@Override
+	protected String action() {
+		return "get_lorry_capacity_list";
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.jalreto.driver.client.http.protocol.req;
+
+import com.jalreto.driver.client.config.Config;
+import com.jalreto.driver.client.http.protocol.BaseREQ;
+import com.jalreto.driver.client.utils.FileUtils;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * @ClassName: GetLorryCapacityListReq
+ * @Description: 获取载重量级列表
+ */
+public class GetLorryCapacityListReq extends BaseREQ {
+
+	@Override
+	protected boolean needChid() {
+		return false;
+	}
+
+	@Override
+	protected boolean needSid() {
+		return false;
+	}
+
+	@Override
+	protected void setBody(XmlSerializer body) throws Exception {
+		body.attribute(null, "checksum",
+				FileUtils.MD5.getMD5(Config.C_S + "xiaomage" + rKey));
+	}
+
+	@Override
+	protected String action() {
+		return "get_lorry_capacity_list";
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.jalreto.driver.client.http.protocol.req;
+
+import com.jalreto.driver.client.http.protocol.BaseREQ;
+
+import org.xmlpull.v1.XmlSerializer;
+
+public class GetMyFollowListReq extends BaseREQ
+{
+
+	@Override
+	protected boolean needChid()
+	{
+		return false;
+	}
+
+	@Override
+	protected boolean needSid()
+	{
+		return true;
+	}
+
+	@Override
+	protected void setBody(XmlSerializer xs) throws Exception
+	{
+	}
+
+	@Override
+	protected String action()
+	{
+		return "owner_focus_list";
+	}
+}

@@ -1,0 +1,40 @@
+package com.jalreto.driver.client.http.protocol.req;
+
+import com.jalreto.driver.client.config.Config;
+import com.jalreto.driver.client.http.protocol.BaseREQ;
+import com.jalreto.driver.client.utils.FileUtils;
+
+import org.xmlpull.v1.XmlSerializer;
+
+public class GetUserListReq extends BaseREQ {
+	private String state;
+	private String id;
+
+	public GetUserListReq(String state, String id) {
+		this.state = state;
+		this.id = id;
+	}
+
+	@Override
+	protected boolean needChid() {
+		return false;
+	}
+
+	@Override
+	protected boolean needSid() {
+		return true;
+	}
+
+	@Override
+	protected void setBody(XmlSerializer xs) throws Exception {
+		xs.attribute(null, "state", state);
+		xs.attribute(null, "id", id);
+		xs.attribute(null, "checksum", FileUtils.MD5
+				.getMD5(Config.C_S + "CHECKSUM_SALT" + rKey));
+	}
+
+	@Override
+	protected String action() {
+		return "shipper_goods_toGoodsAdd";
+	}
+}

@@ -1,0 +1,36 @@
+package com.jalreto.driver.client.http.protocol.req;
+
+import com.jalreto.driver.client.config.Config;
+import com.jalreto.driver.client.http.protocol.BaseREQ;
+import com.jalreto.driver.client.utils.FileUtils;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * @ClassName: GetWayBillTypeReq
+ * @Description: 获取提单类型
+ */
+public class GetWayBillTypeReq extends BaseREQ {
+
+	@Override
+	protected boolean needChid() {
+		return false;
+	}
+
+	@Override
+	protected boolean needSid() {
+		return true;
+	}
+
+	@Override
+	protected void setBody(XmlSerializer body) throws Exception {
+		body.attribute(null, "checksum",
+				FileUtils.MD5.getMD5(Config.C_S + "xiaomage" + rKey));
+	}
+
+	@Override
+	protected String action() {
+		return "checkCartageStatusForDriver";
+	}
+
+}

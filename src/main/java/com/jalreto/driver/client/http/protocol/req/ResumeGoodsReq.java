@@ -1,0 +1,36 @@
+package com.jalreto.driver.client.http.protocol.req;
+
+import com.jalreto.driver.client.http.protocol.BaseREQ;
+
+import org.xmlpull.v1.XmlSerializer;
+
+public class ResumeGoodsReq extends BaseREQ {
+
+    private String id;
+
+    public ResumeGoodsReq(String id) {
+        super();
+        this.id = id;
+    }
+
+    @Override
+    protected boolean needChid() {
+        return false;
+    }
+
+    @Override
+    protected boolean needSid() {
+        return true;
+    }
+
+    @Override
+    protected void setBody(XmlSerializer xs) throws Exception {
+        xs.attribute(null, "id", id);
+    }
+
+    @Override
+    protected String action() {
+        return "shipper_manifest_resume";
+    }
+
+}

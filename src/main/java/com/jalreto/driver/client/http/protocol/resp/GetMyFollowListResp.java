@@ -1,0 +1,37 @@
+package com.jalreto.driver.client.http.protocol.resp;
+
+import com.h.androidexception.DecodeMessageException;
+import com.jalreto.driver.client.http.protocol.XmlParse;
+import com.jalreto.driver.client.object.Follow;
+
+import java.util.ArrayList;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class GetMyFollowListResp extends XmlParse {
+
+	public ArrayList<Follow> follows;
+
+	public GetMyFollowListResp() {
+		follows = new ArrayList<Follow>();
+	}
+
+	@Override
+	public void parseXml(Element root) throws DecodeMessageException {
+		NodeList nodePaids = root.getChildNodes();
+		for (int i = 0; i < nodePaids.getLength(); i++) {
+			Element lorryEl = (Element) nodePaids.item(i);
+			Follow follow = new Follow();
+			follow.setId(lorryEl.getAttribute("id"));
+			follow.setIsCar("true".equals(lorryEl.getAttribute("isName")));
+			follow.setIsName(follow.getIsCar());
+			follow.setName(lorryEl.getAttribute("name"));
+			follow.setCarNumber(lorryEl.getAttribute("plate"));
+			follow.setUrl(lorryEl.getAttribute("driver_url_img"));
+			follow.setStarNum(Float.parseFloat(lorryEl.getAttribute("star")));
+			follows.add(follow);
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.jalreto.driver.client.http.protocol.resp;
+
+import com.h.androidexception.DecodeMessageException;
+import com.jalreto.driver.client.http.protocol.XmlParse;
+
+import org.w3c.dom.Element;
+
+public class GetRecevGoodsPicResp extends XmlParse {
+
+	//装卸货返回结果实体类
+	public String wayBillId,imgUrl,weight;
+	public int  genre;
+
+	@Override
+	public void parseXml(Element root) throws DecodeMessageException {
+		wayBillId = root.getAttribute("wayBillId");
+		imgUrl = root.getAttribute("imgUrl");
+		weight = root.getAttribute("upLoad_amount");
+		genre = Integer.parseInt(root.getAttribute("genre"));
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.jalreto.driver.client.http.protocol.resp;
+
+import com.jalreto.driver.client.expection.DecodeMessageException;
+import com.jalreto.driver.client.http.protocol.XmlParse;
+
+import org.w3c.dom.Element;
+
+public class GetWayBillTypeResp extends XmlParse {
+
+	public String wayBillType;
+
+	@Override
+	public void parseXml(Element element) throws DecodeMessageException {
+		wayBillType = element.getAttribute("cartage_status");
+	}
+}

@@ -1,0 +1,18 @@
+package com.jalreto.driver.client.http.protocol.resp;
+
+import com.h.androidexception.DecodeMessageException;
+import com.jalreto.driver.client.http.protocol.XmlParse;
+
+import org.w3c.dom.Element;
+
+public class PaidAddGoodsResp extends XmlParse{
+
+	public String id;
+	public String weight;
+	@Override
+	public void parseXml(Element e) throws DecodeMessageException {
+		id=e.getAttribute("id");
+		weight=e.getAttribute("weight");
+	}
+
+}

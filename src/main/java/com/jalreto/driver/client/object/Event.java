@@ -1,0 +1,35 @@
+package com.jalreto.driver.client.object;
+
+public class Event
+{
+	public static class StringEvent
+	{
+		private String mTargetID;
+		
+		public StringEvent(String targetID)
+		{
+			mTargetID = targetID;
+		}
+		
+		public String getTargetID()
+		{
+			return mTargetID;
+		}
+	}
+	
+	public static class LongEvent
+	{
+		 private long mGroupID;
+		
+		public LongEvent( long groupID)
+		{
+			mGroupID = groupID;
+		}
+		
+		public long getGroupID()
+		{
+			return mGroupID;
+		}
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.jalreto.driver.client.view;
+
+public interface BaseDialog {
+void onCreateAndShowDialog();
+}
