@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.jalreto.driver.client.R;
-import com.jalreto.driver.client.object.Follow;
+import com.jalreto.driver.client.bean.Follow;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class FollowAdapter extends BaseAdapter {
 
 		listItem.textName.setText(followList.get(position).getName());
 		listItem.textCarNumber.setText(followList.get(position).getCarNumber());
-		listItem.ratingBarStar.setRating(followList.get(position).getStarNum());
+		listItem.ratingBarStar.setRating(followList.get(position).getStartNum());
 
 		return convertView;
 	}

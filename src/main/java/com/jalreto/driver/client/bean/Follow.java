@@ -1,12 +1,22 @@
 package com.jalreto.driver.client.bean;
 
 public class Follow {
+    private String id;
+    private String url;
     private String name;
     private String carNumber;
     private float startNum;
     private boolean isName;
     private boolean isCar;
 
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public String getName() {
         return name;

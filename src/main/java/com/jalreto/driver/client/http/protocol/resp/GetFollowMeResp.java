@@ -2,7 +2,7 @@ package com.jalreto.driver.client.http.protocol.resp;
 
 import com.h.androidexception.DecodeMessageException;
 import com.jalreto.driver.client.http.protocol.XmlParse;
-import com.jalreto.driver.client.object.Follow;
+import com.jalreto.driver.client.bean.Follow;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class GetFollowMeResp extends XmlParse {
 			follow.setName(lorryEl.getAttribute("name"));
 			follow.setCarNumber(lorryEl.getAttribute("plate"));
 			follow.setUrl(lorryEl.getAttribute("driver_url_img"));
-			follow.setStarNum(Float.parseFloat(lorryEl.getAttribute("star")));
+			follow.setStartNum(Float.parseFloat(lorryEl.getAttribute("star")));
 			follows.add(follow);
 		}
 	}
