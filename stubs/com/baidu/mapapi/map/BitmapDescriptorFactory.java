@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Baidu map SDK's BitmapDescriptorFactory: makes BitmapDescriptors that keep their resource
+ * id or View (no bitmap is rendered).
+ */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+public class BitmapDescriptorFactory {
+
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId, null);
+	}
+
+	public static BitmapDescriptor fromView(View view) {
+		return new BitmapDescriptor(0, view);
+	}
+}
