@@ -70,6 +70,13 @@ public class BackendServer {
 				serve(ex);
 			}
 		});
+		http.createContext("/version.xml", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange ex) throws IOException {
+				write(ex, "<update><version>" + store.appVersion + "</version><url>http://localhost:"
+						+ http.getAddress().getPort() + "/jalreto.apk</url></update>");
+			}
+		});
 		http.start();
 		return http.getAddress().getPort();
 	}
@@ -92,7 +99,11 @@ public class BackendServer {
 			reply = new Reply();
 			reply.fail(1, "请求有误");
 		}
-		byte[] out = reply.toXml().getBytes("UTF-8");
+		write(ex, reply.toXml());
+	}
+
+	private static void write(HttpExchange ex, String xml) throws IOException {
+		byte[] out = xml.getBytes("UTF-8");
 		ex.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
 		ex.sendResponseHeaders(200, out.length);
 		OutputStream os = ex.getResponseBody();

@@ -16,6 +16,9 @@ public class Store {
 		public int personalAuth = 1, companyAuth = 1;
 	}
 
+	/** the newest app version the platform publishes (version.xml) */
+	public int appVersion = 1;
+
 	private final Map<String, User> users = new LinkedHashMap<String, User>();
 	private final Map<String, User> sessions = new LinkedHashMap<String, User>();
 	private int nextId = 1;

@@ -16,6 +16,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
+import com.jalreto.driver.client.activity.LoginActivity;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.config.Config;
 import com.jalreto.driver.client.config.Const;

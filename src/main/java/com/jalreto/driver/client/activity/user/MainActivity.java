@@ -21,6 +21,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.SupportMapFragment;
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
+import com.jalreto.driver.client.activity.LoginActivity;
 import com.jalreto.driver.client.activity.certify.AuthenticationTabActivity;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.app.Session;

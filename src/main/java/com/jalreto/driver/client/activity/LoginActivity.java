@@ -1,4 +1,4 @@
-package com.jalreto.driver.client.activity.user;
+package com.jalreto.driver.client.activity;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -19,7 +19,7 @@ public class LoginActivity extends BaseActivity {
 		if (savedInstanceState == null) {
 
 			// 更新页面
-			getSupportFragmentManager().beginTransaction().add(R.id.layout_login,new LoginFragment(this)).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.layout_login,new LoginFragment()).commit();
 		}
 
 	}
