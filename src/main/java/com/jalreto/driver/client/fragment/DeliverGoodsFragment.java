@@ -80,7 +80,7 @@ public class DeliverGoodsFragment extends BaseFragment implements View.OnClickLi
 		listViews.add(new SendPaidFragment(mainActivity));
 		textUnpaid.setOnClickListener(new MyOnClickListener(0));
 		textPaid.setOnClickListener(new MyOnClickListener(1));
-		mPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), listViews));
+		mPager.setAdapter(new MyPagerAdapter(getFragmentManager(), listViews));
 		mPager.setOnPageChangeListener(new MyOnPageChangeListener());
 		mPager.setCurrentItem(0);
 		titleClickColor = getResources().getColor(R.color.authentication_title_click_color);

@@ -127,7 +127,7 @@ public class WayBillFragment extends BaseFragment {
 		text_already_car.setOnClickListener(new MyOnClickListener(2));
 		text_history_bill.setOnClickListener(new MyOnClickListener(3));
 
-		mPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(),
+		mPager.setAdapter(new MyPagerAdapter(getFragmentManager(),
 				listViews));
 		mPager.setOnPageChangeListener(new MyOnPageChangeListener());
 		mPager.setCurrentItem(0);// 初始化显示第一个页面

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
+import com.jalreto.driver.client.activity.SelectBankCardActivityResult;
 import com.jalreto.driver.client.app.IApp;
-import com.jalreto.driver.client.bean.BankCard;
 import com.jalreto.driver.client.dialog.PayNoSetPassDialog;
 import com.jalreto.driver.client.http.OnTaskListener;
 import com.jalreto.driver.client.http.Task;
@@ -21,6 +21,7 @@ import com.jalreto.driver.client.http.TaskThreadGroup;
 import com.jalreto.driver.client.http.protocol.Response;
 import com.jalreto.driver.client.http.protocol.req.UndepositReq;
 import com.jalreto.driver.client.http.protocol.resp.DefaultResp;
+import com.jalreto.driver.client.object.BankCard;
 
 /**
  * 说明:提现

@@ -1,4 +1,4 @@
-package com.jalreto.driver.client.activity.user;
+package com.jalreto.driver.client.activity;
 
 import android.view.View;
 import android.widget.ListView;
@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalreto.driver.client.R;
 
-public class SelectBankCardActivityResult$$ViewBinder<T extends com.jalreto.driver.client.activity.user.SelectBankCardActivityResult> implements ButterKnife.ViewBinder<T> {
+public class SelectBankCardActivityResult$$ViewBinder<T extends com.jalreto.driver.client.activity.SelectBankCardActivityResult> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_bankcard_list, "field 'mLvBankList'");

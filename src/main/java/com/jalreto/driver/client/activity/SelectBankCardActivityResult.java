@@ -1,4 +1,4 @@
-package com.jalreto.driver.client.activity.user;
+package com.jalreto.driver.client.activity;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,16 +10,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalreto.driver.client.R;
-import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.adapter.MyBankCardAdapter;
 import com.jalreto.driver.client.app.IApp;
-import com.jalreto.driver.client.bean.BankCard;
 import com.jalreto.driver.client.http.OnTaskListener;
 import com.jalreto.driver.client.http.Task;
 import com.jalreto.driver.client.http.TaskThreadGroup;
 import com.jalreto.driver.client.http.protocol.Response;
 import com.jalreto.driver.client.http.protocol.req.GetBankCardListReq;
 import com.jalreto.driver.client.http.protocol.resp.GetBankCardListResp;
+import com.jalreto.driver.client.object.BankCard;
 
 import java.util.List;
 
