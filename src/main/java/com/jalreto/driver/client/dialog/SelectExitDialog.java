@@ -25,7 +25,7 @@ import com.orhanobut.dialogplus.ViewHolder;
  * 
  * 
  */
-public class SelectExitDialog implements com.jalreto.driver.client.view.BaseDialog {
+public class SelectExitDialog implements BaseDialog {
 
 	private Context context;
 

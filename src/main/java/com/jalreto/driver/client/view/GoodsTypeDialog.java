@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jalreto.driver.client.R;
+import com.jalreto.driver.client.dialog.BaseDialog;
 import com.jalreto.driver.client.bean.Lorry;
 
 import java.util.ArrayList;

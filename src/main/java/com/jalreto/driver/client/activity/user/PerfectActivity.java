@@ -26,7 +26,7 @@ import com.jalreto.driver.client.http.protocol.resp.GetLorryLengthListResp;
 import com.jalreto.driver.client.http.protocol.resp.GetLorryNumberListResp;
 import com.jalreto.driver.client.http.protocol.resp.GetLorryTypeListResp;
 import com.jalreto.driver.client.utils.FormatUtil;
-import com.jalreto.driver.client.view.BaseDialog;
+import com.jalreto.driver.client.dialog.BaseDialog;
 import com.jalreto.driver.client.view.GoodsTypeDialog;
 
 public class PerfectActivity extends BaseActivity {

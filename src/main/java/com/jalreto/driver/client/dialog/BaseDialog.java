@@ -1,4 +1,4 @@
-package com.jalreto.driver.client.view;
+package com.jalreto.driver.client.dialog;
 
 public interface BaseDialog {
 void onCreateAndShowDialog();
