@@ -6,9 +6,18 @@ import java.io.Serializable;
  * 子账号
  */
 public class UserManage implements Serializable {
+	private String userId;
 	private String name;
 	private String phoneNumber;
 	private String userState;
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
 
 	public String getName() {
 		return name;

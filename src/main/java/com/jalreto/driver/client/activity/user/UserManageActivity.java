@@ -19,7 +19,7 @@ import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.adapter.UserManageAdapter;
 import com.jalreto.driver.client.app.IApp;
-import com.jalreto.driver.client.bean.UserManage;
+import com.jalreto.driver.client.object.UserManage;
 import com.jalreto.driver.client.http.OnTaskListener;
 import com.jalreto.driver.client.http.Task;
 import com.jalreto.driver.client.http.TaskThreadGroup;

@@ -20,6 +20,7 @@ public class GetUserManageResp extends XmlParse{
 			for(int i=0;i<nodePaids.getLength();i++){
 				Element paidEl = (Element)nodePaids.item(i);
 				UserManage userManage=new UserManage();
+				userManage.setUserId(paidEl.getAttribute("id"));
 				userManage.setName(paidEl.getAttribute("name"));
 				userManage.setPhoneNumber(paidEl.getAttribute("phoneNum"));
 				userManage.setUserState(paidEl.getAttribute("type"));
