@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import cn.jpush.android.api.CustomPushNotificationBuilder;
@@ -56,7 +57,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // 设置RadioGroup的事件处理
         radioGroupTab.setOnCheckedChangeListener(this);
         //设置默认显示的Fragment
-        radioGroupTab.check(R.id.radioBtn_homepage);
+        ((RadioButton) findViewById(R.id.radioBtn_homepage)).setChecked(true);
 
     }
     public void registerMessageReceiver() {
@@ -78,10 +79,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void setPage(int n) {
         switch (n) {
             case 0:
-                radioGroupTab.check(R.id.radioBtn_me);
+                ((RadioButton) findViewById(R.id.radioBtn_me)).setChecked(true);
                 break;
             case 1:
-                radioGroupTab.check(R.id.radioBtn_waybill);
+                ((RadioButton) findViewById(R.id.radioBtn_waybill)).setChecked(true);
                 break;
             default:
                 break;

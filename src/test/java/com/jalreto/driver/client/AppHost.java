@@ -1,0 +1,84 @@
+package com.jalreto.driver.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalreto.driver.server.BackendServer;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's side of a run: the backend stand-in, the activities the app starts, the screen it shows. */
+public class AppHost {
+	public static BackendServer server;
+
+	/** Starts the backend stand-in on loopback and points the app at it; call before the application starts. */
+	public static void startServer() throws IOException {
+		if (server == null) {
+			server = new BackendServer();
+			System.setProperty("jalreto.server", "http://localhost:" + server.start(0) + "/");
+		}
+	}
+
+	/** Launches an activity, then each activity that a finishing one started, and returns the last. */
+	public static Activity launch(Class<? extends Activity> cls) throws Exception {
+		Activity activity = Robolectric.buildActivity(cls).setup().get();
+		idle();
+		return follow(activity);
+	}
+
+	/** The activity that a finishing one started, launched in its place. */
+	@SuppressWarnings("unchecked")
+	public static Activity follow(Activity activity) throws Exception {
+		while (activity.isFinishing()) {
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next == null)
+				break;
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+			activity = Robolectric.buildActivity(cls, next).setup().get();
+			idle();
+		}
+		return activity;
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Idles the main looper until done (a reply from the server has arrived), for at most ten seconds. */
+	public static void idleUntil(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
+	/** The activity's name and the texts its screen shows (an empty field shows its hint in brackets). */
+	public static String screen(Activity activity) {
+		StringBuilder sb = new StringBuilder(activity.getClass().getSimpleName());
+		texts(activity.getWindow().getDecorView(), sb);
+		return sb.toString();
+	}
+
+	private static void texts(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof EditText && ((EditText) v).getText().length() == 0)
+			sb.append("\n  [").append(((EditText) v).getHint()).append(']');
+		else if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			sb.append("\n  ").append(((TextView) v).getText());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				texts(((ViewGroup) v).getChildAt(i), sb);
+	}
+}
