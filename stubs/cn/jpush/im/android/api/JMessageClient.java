@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
@@ -14,8 +15,8 @@ import java.util.List;
 
 /**
  * Stand-in for the JMessage IM SDK (its servers can't be reached): login succeeds and records the user, logout
- * clears it. Events reach the registered receivers only through postEvent, which calls their public
- * onEventMainThread(event) and onEvent(event) on the main thread, as the SDK's event bus does.
+ * clears it; a sent message goes nowhere. Events reach the registered receivers only through postEvent, which
+ * calls their public onEventMainThread(event) and onEvent(event) on the main thread, as the SDK's event bus does.
  */
 public class JMessageClient {
 	private static UserInfo sMyInfo;
@@ -39,6 +40,9 @@ public class JMessageClient {
 
 	public static void logout() {
 		sMyInfo = null;
+	}
+
+	public static void sendMessage(Message message) {
 	}
 
 	public static UserInfo getMyInfo() {

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class PayMethodAdapter extends BaseAdapter {
 
-	private List<PayMethod> mMethods;
+	private List<? extends PayMethod> mMethods;
 	private Context mContext;
 	private int mSelectPosition;
 
@@ -27,7 +27,7 @@ public class PayMethodAdapter extends BaseAdapter {
 		this.mSelectPosition = mSelectPosition;
 	}
 	
-	public PayMethodAdapter( List<PayMethod> methods, Context context) {
+	public PayMethodAdapter( List<? extends PayMethod> methods, Context context) {
 		mMethods = methods;
 		mContext = context;
 	}

@@ -207,7 +207,7 @@ public class IApp extends Application {
 		activityList.remove(activity);
 	}
 
-	void stopService() {
+	public void stopService() {
 		Intent serv = new Intent("com.jalreto.driver.client.service.LauncherService");
 		serv.setPackage(getPackageName());
 		stopService(serv);

@@ -2,10 +2,7 @@ package com.jalreto.driver.client.bean;
 
 import com.obdevik.basepay.component.model.PayType;
 
-public class PayMethod {
-	public String title;
-	public String description;
-	public int icon;
+public class PayMethod extends com.jalreto.driver.client.object.PayMethod {
 	public PayType payType;
 
 	public PayMethod(String title, int icon, String descript,PayType paytype) {

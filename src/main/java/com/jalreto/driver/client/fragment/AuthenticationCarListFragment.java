@@ -27,9 +27,9 @@ import com.jalreto.driver.client.http.Task;
 import com.jalreto.driver.client.http.TaskThreadGroup;
 import com.jalreto.driver.client.http.protocol.Response;
 import com.jalreto.driver.client.http.protocol.req.DeleteAuthCarReq;
-import com.jalreto.driver.client.http.protocol.req.GetCarListReq;
+import com.jalreto.driver.client.http.protocol.req.GetBindCarListReq;
 import com.jalreto.driver.client.http.protocol.resp.DefaultResp;
-import com.jalreto.driver.client.http.protocol.resp.GetCarListResp;
+import com.jalreto.driver.client.http.protocol.resp.GetBindCarListResp;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class AuthenticationCarListFragment extends BaseFragment {
 
                 case 200: {
 
-                    GetCarListResp resp = (GetCarListResp) response;
+                    GetBindCarListResp resp = (GetBindCarListResp) response;
 
                     switch (resp.rc) {
                         case 0: {
@@ -202,7 +202,7 @@ public class AuthenticationCarListFragment extends BaseFragment {
 
     void getCarList() {
 
-        Task task = new Task(new GetCarListReq(), new GetCarListResp(),
+        Task task = new Task(new GetBindCarListReq(), new GetBindCarListResp(),
                 getCarListener, getActivity());
         TaskThreadGroup.getInstance().execute(task);
     }

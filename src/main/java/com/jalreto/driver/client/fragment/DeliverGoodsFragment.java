@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalreto.driver.client.R;
-import com.jalreto.driver.client.activity.MainActivity;
+import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.activity.SendGoodsActivity;
 
 import java.lang.reflect.Field;
@@ -38,9 +38,9 @@ public class DeliverGoodsFragment extends BaseFragment implements View.OnClickLi
 	private int bmpW;// 动画图片宽度  
 	private int titleClickColor;
 	private int titleColor;
-	private MainActivity mainActivity;
+	private BaseActivity mainActivity;
 	private Button btnAddGoods;
-	public DeliverGoodsFragment(MainActivity mainActivity){
+	public DeliverGoodsFragment(BaseActivity mainActivity){
 		this.mainActivity = mainActivity;
 	}
 	@Override

@@ -203,7 +203,7 @@ public class DeliverGoodsListFragment extends BaseFragment implements
 	OnDialogListener listener = new OnDialogListener() {
 
 		@Override
-		public void onDiaLogListener(String id) {
+		public void onDiaLogListener(String id, boolean ischeck) {
 			action = 1;
 			start_id = 0;
 			listView.setFocusable(false);

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
-import com.jalreto.driver.client.activity.MainActivity;
 import com.jalreto.driver.client.adapter.HistoryBillAdapter;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.http.OnTaskListener;
@@ -37,9 +36,9 @@ public class HistoryBillFragment extends BaseFragment implements ListViewEx.ILis
 	private int sum = 10;
 	
 	ArrayList<HistoryBill> historyArrayList = new ArrayList<HistoryBill>();
-	private MainActivity mainActivity;
+	private BaseActivity mainActivity;
 	
-	public HistoryBillFragment(MainActivity mainActivity){
+	public HistoryBillFragment(BaseActivity mainActivity){
 		this.mainActivity = mainActivity;
 	}
 	

@@ -10,10 +10,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.AuthenticationTabActivity;
-import com.jalreto.driver.client.activity.MainActivity;
+import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.activity.MianFeiGoodsActivity;
 import com.jalreto.driver.client.activity.PreciseFindCarActivity;
 import com.jalreto.driver.client.activity.SendGoodsActivity;
@@ -35,9 +36,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	private Button btnHomeManifest;
 	private Button btnCustomService;
 
-	private MainActivity mainActivity;
+	private BaseActivity mainActivity;
 
-	public HomePageFragment(MainActivity mainActivity){
+	public HomePageFragment(BaseActivity mainActivity){
 		this.mainActivity = mainActivity;
 	}
 	
@@ -150,7 +151,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 			break;
 		case R.id.btn_home_me:
-			mainActivity.setPage(0);
+			((RadioGroup) mainActivity.findViewById(R.id.radioGroup_main_tab)).check(R.id.radioBtn_me);
 			break;
 		case R.id.btn_custom_service:
 

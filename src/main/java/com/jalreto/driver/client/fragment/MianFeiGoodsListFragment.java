@@ -146,7 +146,7 @@ public class MianFeiGoodsListFragment extends BaseFragment implements View.OnCli
 	OnDialogListener listener = new OnDialogListener() {
 
 		@Override
-		public void onDiaLogListener(String id) {
+		public void onDiaLogListener(String id, boolean ischeck) {
 			action = 1;
 			start_id = 0;
 			

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
-import com.jalreto.driver.client.activity.MainActivity;
 import com.jalreto.driver.client.adapter.UnpaidAdapter;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.http.OnTaskListener;
@@ -29,7 +28,7 @@ public class SendGoodsUnpaidFragment extends BaseFragment implements ListViewEx.
 
 	private UnpaidAdapter unpaidAdapter;
 	
-	private MainActivity mainActivity;
+	private BaseActivity mainActivity;
 	
 	// 刷新(1)或加载更多(2)的标志
     int action = 1;
@@ -37,7 +36,7 @@ public class SendGoodsUnpaidFragment extends BaseFragment implements ListViewEx.
 
 	private int sum = 10;
 
-	public SendGoodsUnpaidFragment(MainActivity mainActivity)
+	public SendGoodsUnpaidFragment(BaseActivity mainActivity)
 	{
 		this.mainActivity = mainActivity;
 	}

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
-import com.jalreto.driver.client.activity.MainActivity;
 import com.jalreto.driver.client.adapter.PaidAdapter;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.http.OnTaskListener;
@@ -32,9 +31,9 @@ public class SendPaidFragment extends BaseFragment implements
 	private int start_id = 0;
 	private int sum = 10;
 	private ArrayList<PaidGoods> paidGoodsArrayList = new ArrayList<PaidGoods>();
-	private MainActivity mainActivity;
+	private BaseActivity mainActivity;
 
-	public SendPaidFragment(MainActivity mainActivity) {
+	public SendPaidFragment(BaseActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalreto.driver.client.R;
-import com.jalreto.driver.client.activity.MainActivity;
+import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.adapter.UnconfirmedListAdapter;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.http.OnTaskListener;
@@ -31,9 +31,9 @@ public class UnconfirmedFragment extends BaseFragment implements ListViewEx.ILis
 	int action = 1;
 	private int start_id = 0;
 	private int sum = 10;
-	private MainActivity mainActivity;
+	private BaseActivity mainActivity;
 
-	public UnconfirmedFragment(MainActivity mainActivity) {
+	public UnconfirmedFragment(BaseActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 	

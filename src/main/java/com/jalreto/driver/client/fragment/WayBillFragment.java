@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalreto.driver.client.R;
-import com.jalreto.driver.client.activity.MainActivity;
+import com.jalreto.driver.client.activity.BaseActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ public class WayBillFragment extends BaseFragment {
 
 	// 定义一个集合存放fragment页面
 	private List<Fragment> listViews;
-	private MainActivity mainActivity;
+	private BaseActivity mainActivity;
 
-	public WayBillFragment(MainActivity mainActivity) {
+	public WayBillFragment(BaseActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

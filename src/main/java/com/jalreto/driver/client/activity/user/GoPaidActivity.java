@@ -21,7 +21,7 @@ public class GoPaidActivity extends BaseActivity {
         if (savedInstanceState == null) {
 
             // 更新页面
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_go_paid,new GoPaidFragment(this)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_go_paid,new GoPaidFragment()).commit();
         }
     }
 

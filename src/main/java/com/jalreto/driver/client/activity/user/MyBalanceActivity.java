@@ -9,6 +9,10 @@ import butterknife.OnClick;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
+import com.jalreto.driver.client.activity.ChangePayPasswordActivity;
+import com.jalreto.driver.client.activity.MoneyRecordActivity;
+import com.jalreto.driver.client.activity.MyBankCardActivity;
+import com.jalreto.driver.client.activity.ResetPayPasswordActivity;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.http.OnTaskListener;
 import com.jalreto.driver.client.http.Task;

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
+import com.jalreto.driver.client.activity.ChangePasswordActivity;
 import com.jalreto.driver.client.activity.LoginActivity;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.config.Config;

@@ -163,7 +163,7 @@ public class UserManageActivity extends BaseActivity
 
 	void getUserManage()
 	{
-		Task task = new Task(new GetUserManageReq(), new GetUserManageResp(), getUserManageListener, this);
+		Task task = new Task(new GetUserManageReq(0, Integer.MAX_VALUE), new GetUserManageResp(), getUserManageListener, this);
 		TaskThreadGroup.getInstance().execute(task);
 	}
 

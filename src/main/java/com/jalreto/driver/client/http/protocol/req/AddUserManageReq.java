@@ -9,6 +9,7 @@ public class AddUserManageReq extends BaseREQ {
 
 	private String mEt_Tel = "", mPwd = "", mUserName = "";
 	private int juniorState = 0;
+	private String carId = null;
 
 	public AddUserManageReq(String mEt_Tel, String mPwd, String mUserName,int juniorState) {
 
@@ -16,6 +17,12 @@ public class AddUserManageReq extends BaseREQ {
 		this.mPwd = mPwd;
 		this.mUserName = mUserName;
 		this.juniorState = juniorState;
+	}
+
+	// 司机端: 添加子账号并绑定车辆
+	public AddUserManageReq(String mEt_Tel, String mPwd, String mUserName, String carId) {
+		this(mEt_Tel, mPwd, mUserName, 0);
+		this.carId = carId;
 	}
 
 	@Override
@@ -34,6 +41,9 @@ public class AddUserManageReq extends BaseREQ {
 		xs.attribute(null, "user_tel", mEt_Tel);
 		xs.attribute(null, "user_pwd", FileUtils.MD5.getMD5(mPwd));
 		xs.attribute(null, "userState", Integer.toString(juniorState));
+		if (carId != null) {
+			xs.attribute(null, "carId", carId);
+		}
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
+import com.jalreto.driver.client.activity.user.DivisionActivity;
 import com.jalreto.driver.client.adapter.LoadListAdapter;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.bean.WayBill;
@@ -25,16 +26,19 @@ import java.util.Date;
 import java.util.List;
 
 //装货单
-public class WayBillLoadListFragment extends BaseFragment implements ListViewEx.IListViewListener {
+public class WayBillLoadItemFragment extends BaseFragment implements ListViewEx.IListViewListener {
 
     ListViewEx listView;
     LoadListAdapter adapter;
     List<WayBill> mList = new ArrayList<WayBill>();
-    WayBillFragment wayBillFragment;
+    DivisionActivity divisionActivity;
     int type;
 
-    public WayBillLoadListFragment(WayBillFragment wayBillFragment) {
-        this.wayBillFragment = wayBillFragment;
+    public WayBillLoadItemFragment() {
+    }
+
+    public WayBillLoadItemFragment(DivisionActivity divisionActivity) {
+        this.divisionActivity = divisionActivity;
     }
 
     public int getType() {

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 //抢单运单列表
-public class WayBillGrabListFragment extends BaseFragment implements ListViewEx.IListViewListener {
+public class WayBillGrabItemFragment extends BaseFragment implements ListViewEx.IListViewListener {
 
     ListViewEx listView;
     GrabListAdapter adapter;
@@ -33,7 +33,10 @@ public class WayBillGrabListFragment extends BaseFragment implements ListViewEx.
     WayBillFragment wayBillFragment;
     int type;
 
-    public WayBillGrabListFragment(WayBillFragment wayBillFragment) {
+    public WayBillGrabItemFragment() {
+    }
+
+    public WayBillGrabItemFragment(WayBillFragment wayBillFragment) {
         this.wayBillFragment = wayBillFragment;
     }
 
