@@ -122,7 +122,7 @@ public class SelectExitDialog implements com.jalreto.driver.client.view.BaseDial
 				switch (resp.rc) {
 				case 0:
 					((BaseActivity) context).showToast(R.string.exit_way_sucess);
-					listener.onDiaLogListener("");
+					listener.onDiaLogListener("", false);
 					break;
 				default:
 					IApp.get().MODE = 177;
