@@ -41,4 +41,28 @@ public class Driver {
 	public void setLongitude(String longitude) {
 		this.longitude = longitude;
 	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getNamed() {
+		return named;
+	}
+
+	public String getCarNumber() {
+		return carNumber;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public String getLatitude() {
+		return latitude;
+	}
+
+	public String getLongitude() {
+		return longitude;
+	}
 }

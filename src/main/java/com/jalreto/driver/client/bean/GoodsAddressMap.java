@@ -16,4 +16,12 @@ public class GoodsAddressMap implements Serializable {
 	public void setmLongitude(String mLongitude) {
 		this.mLongitude = mLongitude;
 	}
+
+	public String getmLatitude() {
+		return mLatitude;
+	}
+
+	public String getmLongitude() {
+		return mLongitude;
+	}
 }

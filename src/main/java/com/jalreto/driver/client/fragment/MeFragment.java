@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.AuthenticationTabActivity;
-import com.jalreto.driver.client.activity.MainActivity;
+import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.activity.MyBalanceActivity;
 import com.jalreto.driver.client.activity.MyCommentActivity;
 import com.jalreto.driver.client.activity.MyFollowActivity;
@@ -32,9 +32,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	private TextView textMeTel;
 	private TextView textMeAutnStatus;
 
-	private MainActivity mainActivity;
+	private BaseActivity mainActivity;
 
-	public MeFragment(MainActivity mainActivity) {
+	public MeFragment(BaseActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 
