@@ -14,18 +14,18 @@ import com.jalreto.driver.client.object.BankCard;
 import java.util.List;
 
 /**
- * 银行卡列表：object.BankCard（货主端）或bean.BankCard（司机端）
+ * 银行卡列表
  */
 public class MyBankCardAdapter extends BaseAdapter {
 	private LayoutInflater mLayoutInFlater;
-	private List<?> mCards;
+	private List<BankCard> mCards;
 
-	public MyBankCardAdapter(Activity activity, List<?> cards) {
+	public MyBankCardAdapter(Activity activity, List<BankCard> cards) {
 		mLayoutInFlater = LayoutInflater.from(activity);
 		mCards = cards;
 	}
 
-	public void updateData(List<?> cards) {
+	public void updateData(List<BankCard> cards) {
 		mCards = cards;
 		notifyDataSetChanged();
 	}
@@ -58,14 +58,14 @@ public class MyBankCardAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		Object item = mCards.get(position);
-		if (item instanceof BankCard) {
-			BankCard card = (BankCard) item;
-			holder.show(card.BankTypeIcon, card.BankName, card.CardNumber);
+		BankCard card = mCards.get(position);
+		if (card.BankTypeIcon > 0) {
+			holder.mImgLogo.setImageResource(card.BankTypeIcon);
 		} else {
-			com.jalreto.driver.client.bean.BankCard card = (com.jalreto.driver.client.bean.BankCard) item;
-			holder.show(card.BankTypeIcon, card.BankName, card.CardNumber);
+			holder.mImgLogo.setImageDrawable(null);
 		}
+		holder.mTvBankName.setText(card.BankName);
+		holder.mTvCardNumber.setText(card.CardNumber);
 		return convertView;
 	}
 
@@ -73,15 +73,5 @@ public class MyBankCardAdapter extends BaseAdapter {
 		ImageView mImgLogo;
 		TextView mTvBankName;
 		TextView mTvCardNumber;
-
-		void show(int icon, String bankName, String cardNumber) {
-			if (icon > 0) {
-				mImgLogo.setImageResource(icon);
-			} else {
-				mImgLogo.setImageDrawable(null);
-			}
-			mTvBankName.setText(bankName);
-			mTvCardNumber.setText(cardNumber);
-		}
 	}
 }
