@@ -77,8 +77,25 @@ public class BackendServer {
 						+ http.getAddress().getPort() + "/jalreto.apk</url></update>");
 			}
 		});
+		http.createContext("/pic/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange ex) throws IOException {
+				String path = ex.getRequestURI().getPath();
+				byte[] data = store.picture(path.substring(path.lastIndexOf('/') + 1));
+				ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+				ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+				if (data != null)
+					ex.getResponseBody().write(data);
+				ex.close();
+			}
+		});
 		http.start();
 		return http.getAddress().getPort();
+	}
+
+	/** keeps an uploaded picture and returns the URL it is served at */
+	String savePicture(byte[] data) {
+		return "http://localhost:" + http.getAddress().getPort() + "/pic/" + store.savePicture(data);
 	}
 
 	public void stop() {

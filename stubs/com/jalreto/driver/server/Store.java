@@ -1,19 +1,106 @@
 /*
- * Part of the backend server stand-in (BackendServer): the in-memory store of accounts and sessions.
+ * Part of the backend server stand-in (BackendServer): the in-memory store, one model of the platform that every
+ * area's actions read and write: accounts and sessions, goods, waybills, trucks, money, pictures and the rest.
+ * What another part of the platform does outside the app (staff reviewing a certification, a driver's phone,
+ * a payment provider's notice) is a method here that tests and the standalone server call.
  */
 package com.jalreto.driver.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public class Store {
-	/** an account: a shipper (state 0) or one of its sub-accounts, loader (4) or receiver (5) */
+	/** shipper, driver, sub-driver (a driver's sub-account, bound to a truck), loader, receiver */
+	public static final int SHIPPER = 0, DRIVER = 1, SUB_DRIVER = 2, LOADER = 4, RECEIVER = 5;
+
+	/** an account: a shipper, a driver, or a sub-account of one of them (parent) */
 	public static class User {
 		public String id, tel, pwd, name = "", qq = "", headUrl = "", company = "";
 		public int state;
 		/** certification: 1 not reviewed, 2 reviewing, 3 rejected, 4 approved, 5 expired */
 		public int personalAuth = 1, companyAuth = 1;
+		/** who made this sub-account, or null */
+		public User parent;
+		public double balance;
+		/** MD5 hex of the pay password, "" while none is set */
+		public String payPwd = "";
+		/** the last position the driver's phone reported (bd09ll), and its address */
+		public double latitude, longitude;
+		public String address = "";
+		/** the truck a sub-driver drives, or null */
+		public Car car;
+	}
+
+	/** a goods that a shipper publishes: paid or not, free (isMianfei) or not */
+	public static class Goods {
+		public String id;
+		public User owner, loader, receiver;
+		public String startAddress = "", startDetailAddress = "", endAddress = "", endDetailAddress = "";
+		public double startLatitude, startLongitude, endLatitude, endLongitude;
+		/** the truck lengths and types wanted, as ids and as text */
+		public String carLengthId = "", carLength = "", carTypeId = "", carType = "";
+		public String goodsType = "", entruckCost = "", unloadCost = "", entruckTime = "", unloadTime = "",
+				remarks = "", imageUrl = "", date = "";
+		/** the weight published, and what trucks have not grabbed yet */
+		public double weight, surplus;
+		public float freightUnit, compensateUnit, lossRate;
+		public boolean paid, free, tuijian, baozhengjin;
+		/** goodsSumType: 0 by weight, 1 by truck */
+		public int genre;
+		/** 1 running, 2 paused, 3 stopped */
+		public int state = 1;
+		/** the freight the shipper pays for it */
+		public double freight() {
+			return weight * freightUnit;
+		}
+	}
+
+	/** waybill stages: grabbed; loaded (the driver's load picture and weight are in); in transit (the shipper or
+	 * loader confirmed loading); delivered (the driver's delivery picture and weight, confirmed by the driver);
+	 * received (the shipper or receiver confirmed receipt: history) */
+	public static final int GRABBED = 0, LOADED = 1, IN_TRANSIT = 2, DELIVERED = 3, RECEIVED = 4;
+
+	/** one truck's share of a goods, created by a driver's grab */
+	public static class Waybill {
+		public String id, date = "";
+		public Goods goods;
+		public User driver;
+		public Car car;
+		/** the weight grabbed; the weights the driver's phone reported at loading and at delivery */
+		public double amount, loadWeight, unloadWeight;
+		public String loadImg = "", unloadImg = "";
+		public int stage;
+		/** the shipper's evaluation of the driver, once given */
+		public int score;
+		public String comment, commentDate = "";
+	}
+
+	/** a driver's truck and its certification */
+	public static class Car {
+		public String id;
+		public User driver;
+		public String plate = "", lengthId = "", typeId = "", capacityId = "", yingyunOutTime = "", xingshiOutTime = "";
+		public String[] imgs = { "", "", "" };
+		/** certification, as User.personalAuth */
+		public int status = 1;
+	}
+
+	/** a line of a user's money record: a top-up credited, a withdrawal, a freight payment */
+	public static class Record {
+		public String id, title = "", date = "";
+		public User user;
+		public double amount;
+		public boolean income;
+	}
+
+	/** a user's bank card; bankId as the app's Const.BANK_LIST numbers them */
+	public static class BankCard {
+		public String id, cardNum = "", account = "", phone = "";
+		public User user;
+		public int bankId;
 	}
 
 	/** the newest app version the platform publishes (version.xml) */
@@ -21,12 +108,24 @@ public class Store {
 
 	private final Map<String, User> users = new LinkedHashMap<String, User>();
 	private final Map<String, User> sessions = new LinkedHashMap<String, User>();
+	public final List<Goods> goods = new ArrayList<Goods>();
+	public final List<Waybill> waybills = new ArrayList<Waybill>();
+	public final List<Car> cars = new ArrayList<Car>();
+	public final List<Record> records = new ArrayList<Record>();
+	public final List<BankCard> bankCards = new ArrayList<BankCard>();
+	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
+	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;
+
+	/** a new id, unique over every kind of record */
+	public synchronized String newId() {
+		return String.valueOf(nextId++);
+	}
 
 	/** a new account; pwd is the MD5 hex of the password, as the app sends it */
 	public synchronized User addUser(String tel, String pwd, String name, int state) {
 		User u = new User();
-		u.id = String.valueOf(nextId++);
+		u.id = newId();
 		u.tel = tel;
 		u.pwd = pwd;
 		u.name = name;
@@ -37,6 +136,17 @@ public class Store {
 
 	public synchronized User userByTel(String tel) {
 		return users.get(tel);
+	}
+
+	public synchronized User userById(String id) {
+		for (User u : users.values())
+			if (u.id.equals(id))
+				return u;
+		return null;
+	}
+
+	public synchronized List<User> users() {
+		return new ArrayList<User>(users.values());
 	}
 
 	public synchronized String newSession(User u) {
@@ -51,5 +161,88 @@ public class Store {
 
 	public synchronized void endSession(String sid) {
 		sessions.remove(sid);
+	}
+
+	/** keeps an uploaded picture and returns its name */
+	public synchronized String savePicture(byte[] data) {
+		String name = newId() + ".jpg";
+		pictures.put(name, data);
+		return name;
+	}
+
+	public synchronized byte[] picture(String name) {
+		return pictures.get(name);
+	}
+
+	/** today's date and time, as the replies show dates */
+	public static String now() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+	}
+
+	/** a new goods of this shipper, running and unpaid; the caller fills in the rest */
+	public synchronized Goods addGoods(User owner) {
+		Goods g = new Goods();
+		g.id = newId();
+		g.owner = owner;
+		g.date = now();
+		goods.add(g);
+		return g;
+	}
+
+	/** a driver's grab: a new waybill for that goods, truck and weight; the goods' surplus goes down */
+	public synchronized Waybill addWaybill(Goods g, User driver, Car car, double amount) {
+		Waybill w = new Waybill();
+		w.id = newId();
+		w.goods = g;
+		w.driver = driver;
+		w.car = car;
+		w.amount = amount;
+		w.date = now();
+		g.surplus -= amount;
+		waybills.add(w);
+		return w;
+	}
+
+	/** a new truck of this driver, not yet certified; the caller fills in the rest */
+	public synchronized Car addCar(User driver) {
+		Car c = new Car();
+		c.id = newId();
+		c.driver = driver;
+		cars.add(c);
+		return c;
+	}
+
+	/** a line in the user's money record */
+	public synchronized Record addRecord(User u, double amount, boolean income, String title) {
+		Record r = new Record();
+		r.id = newId();
+		r.user = u;
+		r.amount = amount;
+		r.income = income;
+		r.title = title;
+		r.date = now();
+		records.add(r);
+		return r;
+	}
+
+	public synchronized Goods goodsById(String id) {
+		for (Goods g : goods)
+			if (g.id.equals(id))
+				return g;
+		return null;
+	}
+
+	public synchronized Waybill waybillById(String id) {
+		for (Waybill w : waybills)
+			if (w.id.equals(id))
+				return w;
+		return null;
+	}
+
+	public synchronized Car carById(String id) {
+		for (Car c : cars)
+			if (c.id.equals(id))
+				return c;
+		return null;
 	}
 }
