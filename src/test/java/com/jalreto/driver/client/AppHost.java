@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalreto.driver.client.activity.MainActivity;
+import com.jalreto.driver.client.config.Config;
 import com.jalreto.driver.server.BackendServer;
 
 import java.io.IOException;
@@ -17,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The host's side of a run: the backend stand-in, the activities the app starts, the screen it shows. */
 public class AppHost {
@@ -49,6 +52,22 @@ public class AppHost {
 			idle();
 		}
 		return activity;
+	}
+
+	/** From the launcher: the login screen, the phone and password typed, log-in tapped; the screen it reached. */
+	public static Activity logIn(String tel, String pwd) throws Exception {
+		Config.SID = "";
+		final Activity login = launch(MainActivity.class);
+		((EditText) login.findViewById(R.id.login_tel_edit)).setText(tel);
+		((EditText) login.findViewById(R.id.login_pass_edit)).setText(pwd);
+		login.findViewById(R.id.login_btn).performClick();
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return login.isFinishing() || ShadowToast.getLatestToast() != null;
+			}
+		});
+		return follow(login);
 	}
 
 	public static void idle() {

@@ -7,16 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.jalreto.driver.client.AppHost;
-import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.config.Config;
 import com.jalreto.driver.client.utils.FileUtils;
 import com.jalreto.driver.server.Store;
 
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,30 +33,9 @@ public class LoginTest {
 		shipper = AppHost.server.store.addUser("13800138000", FileUtils.MD5.getMD5("123456"), "张三", 0);
 	}
 
-	private Activity loginScreen() throws Exception {
-		Config.SID = "";
-		Activity login = AppHost.launch(MainActivity.class);
-		assertTrue(login instanceof LoginActivity);
-		return login;
-	}
-
-	private void logIn(final Activity login, String tel, String pwd) throws Exception {
-		((EditText) login.findViewById(R.id.login_tel_edit)).setText(tel);
-		((EditText) login.findViewById(R.id.login_pass_edit)).setText(pwd);
-		login.findViewById(R.id.login_btn).performClick();
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return login.isFinishing() || ShadowToast.getLatestToast() != null;
-			}
-		});
-	}
-
 	@Test
 	public void registeredPhoneAndPasswordReachTheHomeTab() throws Exception {
-		Activity login = loginScreen();
-		logIn(login, "13800138000", "123456");
-		Activity main = AppHost.follow(login);
+		Activity main = AppHost.logIn("13800138000", "123456");
 		assertTrue(main instanceof MainActivity);
 		assertTrue(AppHost.screen(main), AppHost.screen(main).contains("快速发货"));
 		assertSame(shipper, AppHost.server.store.userBySid(Config.SID));
@@ -68,8 +44,8 @@ public class LoginTest {
 
 	@Test
 	public void wrongPasswordStaysWithTheServersMessage() throws Exception {
-		Activity login = loginScreen();
-		logIn(login, "13800138000", "654321");
+		Activity login = AppHost.logIn("13800138000", "654321");
+		assertTrue(login instanceof LoginActivity);
 		assertFalse(login.isFinishing());
 		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals("", Config.SID);
@@ -77,8 +53,7 @@ public class LoginTest {
 
 	@Test
 	public void notAPhoneNumberSendsNothing() throws Exception {
-		Activity login = loginScreen();
-		logIn(login, "12345", "123456");
+		Activity login = AppHost.logIn("12345", "123456");
 		assertEquals("手机号码不可用", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
 		assertFalse(login.isFinishing());
