@@ -40,6 +40,8 @@ public class BackendServer {
 
 	public BackendServer() {
 		Accounts.register(this);
+		Lookups.register(this);
+		Certification.register(this);
 	}
 
 	/** An action anyone may call. */
