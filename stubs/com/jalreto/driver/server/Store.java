@@ -32,6 +32,8 @@ public class Store {
 		public String address = "";
 		/** the truck a sub-driver drives, or null */
 		public Car car;
+		/** the users this one follows (a shipper the drivers, a driver the shippers) */
+		public final List<User> follows = new ArrayList<User>();
 	}
 
 	/** a goods that a shipper publishes: paid or not, free (isMianfei) or not */
@@ -153,6 +155,12 @@ public class Store {
 		String sid = UUID.randomUUID().toString().replace("-", "");
 		sessions.put(sid, u);
 		return sid;
+	}
+
+	/** a user follows another (the platform's drivers follow shippers, and shippers drivers, outside this app) */
+	public synchronized void follow(User who, User whom) {
+		if (!who.follows.contains(whom))
+			who.follows.add(whom);
 	}
 
 	public synchronized User userBySid(String sid) {

@@ -54,6 +54,16 @@ public class AppHost {
 		return activity;
 	}
 
+	/** The activity that a screen (still open) started last, launched over it. */
+	@SuppressWarnings("unchecked")
+	public static Activity started() throws Exception {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Activity activity = Robolectric.buildActivity(
+				(Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+		idle();
+		return activity;
+	}
+
 	/** From the launcher: the login screen, the phone and password typed, log-in tapped; the screen it reached. */
 	public static Activity logIn(String tel, String pwd) throws Exception {
 		Config.SID = "";

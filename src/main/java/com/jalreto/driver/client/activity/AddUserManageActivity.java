@@ -146,7 +146,7 @@ public class AddUserManageActivity extends BaseActivity implements OnItemClickLi
         dialog.dismiss();
         SimpleSelectorModel state = (SimpleSelectorModel) item;
         tvState.setText(state.Title);
-        juniorState = position + 3;
+        juniorState = position + 4;
     }
 
     @OnClick(R.id.title_back_btn)

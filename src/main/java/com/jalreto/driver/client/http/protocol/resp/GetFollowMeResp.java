@@ -24,8 +24,8 @@ public class GetFollowMeResp extends XmlParse {
 			Element lorryEl = (Element) nodePaids.item(i);
 			Follow follow = new Follow();
 			follow.setId(lorryEl.getAttribute("id"));
-			follow.setIsCar("true".equals(lorryEl.getAttribute("isName")));
-			follow.setIsName(follow.getIsCar());
+			follow.setIsCar("true".equals(lorryEl.getAttribute("isCar")));
+			follow.setIsName("true".equals(lorryEl.getAttribute("isName")));
 			follow.setName(lorryEl.getAttribute("name"));
 			follow.setCarNumber(lorryEl.getAttribute("plate"));
 			follow.setUrl(lorryEl.getAttribute("driver_url_img"));
