@@ -20,6 +20,13 @@ class Accounts {
 						.set("name", u.name).set("company", u.company);
 			}
 		});
+		// GetVCReq (phone) -> GetVCResp: root vccode, the code the SMS to that phone carries
+		server.open("owner_mobile_sendsms", new BackendServer.Action() {
+			@Override
+			public void handle(Request req, Reply reply) {
+				reply.set("vccode", String.format("%06d", new java.util.Random().nextInt(1000000)));
+			}
+		});
 		// ExitLogReq -> DefaultResp
 		server.session("shipper_user_exitsys", new BackendServer.Action() {
 			@Override

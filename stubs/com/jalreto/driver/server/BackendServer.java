@@ -43,6 +43,7 @@ public class BackendServer {
 		Lookups.register(this);
 		Certification.register(this);
 		SubAccounts.register(this);
+		Wallet.register(this);
 	}
 
 	/** An action anyone may call. */

@@ -105,6 +105,21 @@ public class Store {
 		public int bankId;
 	}
 
+	/** a top-up a user ordered (mobile_charge), by its trade number; paid once the payment provider's notice came */
+	public static class Charge {
+		public String tradeNo;
+		public User user;
+		public double amount;
+		public int payMethod;
+		public boolean paid;
+	}
+
+	/** a request to reset a user's pay password, for the platform's staff to review: the ID picture, name, ID number */
+	public static class PayPwdAppeal {
+		public User user;
+		public String picture = "", name = "", idNumber = "", date = "";
+	}
+
 	/** the newest app version the platform publishes (version.xml) */
 	public int appVersion = 1;
 
@@ -115,6 +130,8 @@ public class Store {
 	public final List<Car> cars = new ArrayList<Car>();
 	public final List<Record> records = new ArrayList<Record>();
 	public final List<BankCard> bankCards = new ArrayList<BankCard>();
+	public final List<Charge> charges = new ArrayList<Charge>();
+	public final List<PayPwdAppeal> appeals = new ArrayList<PayPwdAppeal>();
 	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
 	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;
@@ -231,6 +248,30 @@ public class Store {
 		r.date = now();
 		records.add(r);
 		return r;
+	}
+
+	/** a new unpaid top-up of this user, with its trade number */
+	public synchronized Charge addCharge(User u, double amount, int payMethod) {
+		Charge c = new Charge();
+		c.tradeNo = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + newId();
+		c.user = u;
+		c.amount = amount;
+		c.payMethod = payMethod;
+		charges.add(c);
+		return c;
+	}
+
+	/** the payment provider's notice that the top-up with this trade number was paid: the user's balance goes up by
+	 * its amount, with a line in the money record; false when no unpaid top-up has that number */
+	public synchronized boolean chargePaid(String tradeNo) {
+		for (Charge c : charges)
+			if (c.tradeNo.equals(tradeNo) && !c.paid) {
+				c.paid = true;
+				c.user.balance += c.amount;
+				addRecord(c.user, c.amount, true, "充值");
+				return true;
+			}
+		return false;
 	}
 
 	public synchronized Goods goodsById(String id) {
