@@ -19,6 +19,8 @@ import com.obdevik.basepay.component.pays.ali.AliPay;
 
 import java.util.concurrent.Callable;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +96,147 @@ public class WalletTest {
 			AppHost.idle(); // ButterKnife takes one click a frame
 			assertEquals(screens[i].getName(), nextStarted());
 		}
+	}
+
+	/** the balance screen's top-up: 100 yuan by Alipay */
+	private static Activity topUp(Activity balance) throws Exception {
+		balance.findViewById(R.id.btn_deposit).performClick();
+		Activity deposit = AppHost.started();
+		assertTrue(AppHost.screen(deposit), AppHost.screen(deposit).contains("支付宝支付\n  推荐支付宝用户使用"));
+		((EditText) deposit.findViewById(R.id.et_money)).setText("100");
+		return deposit;
+	}
+
+	/** the top-up of this user */
+	private static Store.Charge charge(Store.User u) {
+		for (Store.Charge c : AppHost.server.store.charges)
+			if (c.user == u)
+				return c;
+		return null;
+	}
+
+	@Test
+	public void aTopUpPaidShowsSuccessAndTheProvidersNoticeCreditsIt() throws Exception {
+		Store.User u = user("13900180002", 20, "");
+		Activity balance = balanceScreen("13900180002");
+		Activity deposit = topUp(balance);
+		AliPay.setPaid(true);
+		try {
+			assertEquals("支付成功！", tapForToast(deposit, R.id.btn_submit));
+		} finally {
+			AliPay.setPaid(false);
+		}
+		assertTrue(deposit.isFinishing());
+		Store.Charge c = charge(u);
+		assertEquals(100, c.amount, 0.001);
+		assertEquals(20, u.balance, 0.001); // until the payment provider's notice
+
+		assertTrue(AppHost.server.store.chargePaid(c.tradeNo));
+		assertFalse(AppHost.server.store.chargePaid(c.tradeNo)); // once
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(balance); // back on the balance
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !"￥20.00".equals(text(balance, R.id.tv_mybalance));
+			}
+		});
+		assertEquals("￥120.00", text(balance, R.id.tv_mybalance));
+	}
+
+	@Test
+	public void aTopUpTheBillingServiceAnswersUnpaidLeavesTheBalance() throws Exception {
+		Store.User u = user("13900180003", 20, "");
+		Activity deposit = topUp(balanceScreen("13900180003"));
+		assertEquals("支付失败", tapForToast(deposit, R.id.btn_submit));
+		assertFalse(deposit.isFinishing());
+		assertFalse(charge(u).paid);
+		assertEquals(20, u.balance, 0.001);
+	}
+
+	/** the balance screen's withdrawal, with the user's one bank card chosen */
+	private static Activity withdrawal(Activity balance) throws Exception {
+		balance.findViewById(R.id.btn_undeposit).performClick();
+		Activity undeposit = AppHost.started();
+		undeposit.findViewById(R.id.ll_select_bankcard).performClick();
+		final Activity select = AppHost.started();
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ((ListView) select.findViewById(R.id.lv_bankcard_list)).getChildCount() > 0;
+			}
+		});
+		ListView cards = (ListView) select.findViewById(R.id.lv_bankcard_list);
+		assertEquals(1, cards.getCount());
+		cards.performItemClick(cards.getChildAt(0), 0, 0);
+		assertTrue(select.isFinishing());
+		shadowOf(undeposit).receiveResult(select.getIntent(), shadowOf(select).getResultCode(),
+				shadowOf(select).getResultIntent());
+		return undeposit;
+	}
+
+	private static Store.BankCard card(Store.User u) {
+		Store.BankCard card = new Store.BankCard();
+		card.id = AppHost.server.store.newId();
+		card.user = u;
+		card.bankId = 6;
+		card.cardNum = "6225880112345678";
+		card.account = u.name;
+		AppHost.server.store.bankCards.add(card);
+		return card;
+	}
+
+	private static void fill(Activity undeposit, String amount, String payPwd) {
+		((EditText) undeposit.findViewById(R.id.et_money)).setText(amount);
+		((EditText) undeposit.findViewById(R.id.et_pay_pwd)).setText(payPwd);
+	}
+
+	@Test
+	public void aWithdrawalToTheCardChosenTakesItFromTheBalance() throws Exception {
+		Store.User u = user("13900180004", 500, "8888");
+		card(u);
+		Activity undeposit = withdrawal(balanceScreen("13900180004"));
+		assertTrue(AppHost.screen(undeposit), AppHost.screen(undeposit).contains("招商银行\n  6225880112345678"));
+		fill(undeposit, "200", "8888");
+		assertEquals("提现申请已提交成功！", tapForToast(undeposit, R.id.btn_submit));
+		assertTrue(undeposit.isFinishing());
+		assertEquals(300, u.balance, 0.001);
+		Store.Record r = AppHost.server.store.records.get(AppHost.server.store.records.size() - 1);
+		assertEquals(u, r.user);
+		assertEquals(200, r.amount, 0.001);
+		assertFalse(r.income);
+		assertEquals("提现至招商银行(尾号5678)", r.title);
+	}
+
+	@Test
+	public void aWithdrawalOverTheBalanceOrWithAWrongPayPasswordIsRefused() throws Exception {
+		Store.User u = user("13900180005", 500, "8888");
+		card(u);
+		Activity undeposit = withdrawal(balanceScreen("13900180005"));
+		fill(undeposit, "500.01", "8888");
+		assertEquals("余额不足", tapForToast(undeposit, R.id.btn_submit));
+		AppHost.idle();
+		fill(undeposit, "100", "9999");
+		assertEquals("支付密码错误", tapForToast(undeposit, R.id.btn_submit));
+		assertFalse(undeposit.isFinishing());
+		assertEquals(500, u.balance, 0.001);
+	}
+
+	@Test
+	public void aWithdrawalWithoutAPayPasswordOffersToSetOne() throws Exception {
+		Store.User u = user("13900180006", 500, "");
+		card(u);
+		Activity undeposit = withdrawal(balanceScreen("13900180006"));
+		fill(undeposit, "100", "8888");
+		undeposit.findViewById(R.id.btn_submit).performClick();
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return AppHost.screen(undeposit).contains("您还没有设置支付密码，是否现在去设置？");
+			}
+		});
+		assertTrue(AppHost.screen(undeposit), AppHost.screen(undeposit).contains("提示"));
+		undeposit.findViewById(R.id.btn_dialog_ok).performClick();
+		assertEquals(ChangePayPasswordActivity.class.getName(), nextStarted());
+		assertEquals(500, u.balance, 0.001);
 	}
 }
