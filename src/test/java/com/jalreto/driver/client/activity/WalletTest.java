@@ -239,4 +239,42 @@ public class WalletTest {
 		assertEquals(ChangePayPasswordActivity.class.getName(), nextStarted());
 		assertEquals(500, u.balance, 0.001);
 	}
+
+	@Test
+	public void theMoneyRecordShowsThisUsersLinesNewestFirstAPageAtATime() throws Exception {
+		Store store = AppHost.server.store;
+		Store.User u = user("13900180007", 0, "");
+		Store.User other = user("13900180008", 0, "");
+		store.addRecord(u, 1000, true, "充值");
+		for (int i = 1; i <= 10; i++)
+			store.addRecord(u, 10 * i, false, "支付运费" + i);
+		store.addRecord(other, 5, true, "充值");
+		Store.Record last = store.addRecord(u, 200, false, "提现至招商银行(尾号5678)");
+		Activity balance = balanceScreen("13900180007");
+		balance.findViewById(R.id.ll_record).performClick();
+		final Activity record = AppHost.started();
+		final ListView list = (ListView) record.findViewById(R.id.lv_money_record);
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getAdapter().getCount() > 2; // header and footer
+			}
+		});
+		assertEquals(10 + 2, list.getAdapter().getCount());
+		String screen = AppHost.screen(record);
+		assertTrue(screen, screen.contains("提现至招商银行(尾号5678)\n  " + last.date + "\n  -200.00\n  支付运费10"));
+
+		// the list's footer loads the next page
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getAdapter().getCount() > 12;
+			}
+		});
+		assertEquals(12 + 2, list.getAdapter().getCount());
+		TextView money = (TextView) list.getAdapter().getView(12, null, list).findViewById(R.id.tv_money);
+		assertEquals("+1000.00", money.getText().toString());
+		assertEquals(record.getResources().getColor(R.color.money_add), money.getCurrentTextColor());
+	}
 }
