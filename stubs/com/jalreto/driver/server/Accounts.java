@@ -24,7 +24,11 @@ class Accounts {
 		server.open("owner_mobile_sendsms", new BackendServer.Action() {
 			@Override
 			public void handle(Request req, Reply reply) {
-				reply.set("vccode", String.format("%06d", new java.util.Random().nextInt(1000000)));
+				String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+				synchronized (server.store) {
+					server.store.codes.put(req.get("phone"), code);
+				}
+				reply.set("vccode", code);
 			}
 		});
 		// ExitLogReq -> DefaultResp

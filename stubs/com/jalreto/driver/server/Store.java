@@ -132,6 +132,8 @@ public class Store {
 	public final List<BankCard> bankCards = new ArrayList<BankCard>();
 	public final List<Charge> charges = new ArrayList<Charge>();
 	public final List<PayPwdAppeal> appeals = new ArrayList<PayPwdAppeal>();
+	/** the last verification code sent to each phone by SMS */
+	public final Map<String, String> codes = new LinkedHashMap<String, String>();
 	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
 	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;

@@ -25,7 +25,9 @@ public class Config {
 
 	public static void init(Context context) {
 		SERVER_URL = System.getProperty("jalreto.server", SERVER_URL);
-		IMEI = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		if (androidId != null)
+			IMEI = androidId;
 		UA = Build.MODEL + "/Android " + Build.VERSION.RELEASE;
 		SCREEN_WIDTH = context.getResources().getDisplayMetrics().widthPixels;
 		try {
