@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalreto.driver.client.activity.MainActivity;
@@ -97,6 +98,19 @@ public class AppHost {
 		StringBuilder sb = new StringBuilder(activity.getClass().getSimpleName());
 		texts(activity.getWindow().getDecorView(), sb);
 		return sb.toString();
+	}
+
+	/** the first list in a view's tree (a DialogPlus list shown over a screen) */
+	public static ListView listIn(View v) {
+		if (v instanceof ListView)
+			return (ListView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				ListView found = listIn(((ViewGroup) v).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	private static void texts(View v, StringBuilder sb) {

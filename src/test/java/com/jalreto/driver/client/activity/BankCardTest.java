@@ -47,7 +47,7 @@ public class BankCardTest {
 
 		add.findViewById(R.id.ll_select_bankcard).performClick();
 		AppHost.idle();
-		listIn(add.getWindow().getDecorView()).performItemClick(null, 5, 0); // 招商银行
+		AppHost.listIn(add.getWindow().getDecorView()).performItemClick(null, 5, 0); // 招商银行
 		AppHost.idle();
 		assertEquals("招商银行", WalletTest.text(add, R.id.tv_bank));
 		((EditText) add.findViewById(R.id.et_bank_number)).setText("6225880187654321");
@@ -110,17 +110,5 @@ public class BankCardTest {
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
 		v.dispatchTouchEvent(e);
 		e.recycle();
-	}
-
-	private static ListView listIn(View v) {
-		if (v instanceof ListView)
-			return (ListView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				ListView found = listIn(((ViewGroup) v).getChildAt(i));
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 }

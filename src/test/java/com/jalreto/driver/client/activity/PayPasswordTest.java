@@ -10,9 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.jalreto.driver.client.AppHost;
 import com.jalreto.driver.client.R;
@@ -97,7 +95,7 @@ public class PayPasswordTest {
 		reset.findViewById(R.id.image_ID_front).performClick();
 		AppHost.idle();
 		assertTrue(AppHost.screen(reset), AppHost.screen(reset).contains("照片来源\n  选择一种方式\n  拍照\n  相册"));
-		listIn(reset.getWindow().getDecorView()).performItemClick(null, 2, 0); // the header, 拍照, 相册
+		AppHost.listIn(reset.getWindow().getDecorView()).performItemClick(null, 2, 0); // the header, 拍照, 相册
 		ShadowActivity.IntentForResult pick = shadowOf(reset).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		File photo = File.createTempFile("idcard", ".jpg");
@@ -123,17 +121,5 @@ public class PayPasswordTest {
 		assertEquals("110101199001011234", appeal.idNumber);
 		assertTrue(appeal.picture, appeal.picture.contains("/pic/"));
 		assertEquals(FileUtils.MD5.getMD5("8888"), u.payPwd); // until the platform's staff act on it
-	}
-
-	private static ListView listIn(View v) {
-		if (v instanceof ListView)
-			return (ListView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				ListView found = listIn(((ViewGroup) v).getChildAt(i));
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -63,18 +61,6 @@ public class UserManageTest {
 		((EditText) add.findViewById(R.id.register_user_name)).setText(name);
 	}
 
-	private static ListView listIn(View v) {
-		if (v instanceof ListView)
-			return (ListView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				ListView found = listIn(((ViewGroup) v).getChildAt(i));
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	private static void reply(final Activity activity) throws Exception {
 		AppHost.idleUntil(new Callable<Boolean>() {
 			@Override
@@ -90,7 +76,7 @@ public class UserManageTest {
 		fill(add, "13900100002", "654321", "654321", "李四");
 		add.findViewById(R.id.layout_state).performClick();
 		AppHost.idle();
-		ListView kinds = listIn(add.getWindow().getDecorView());
+		ListView kinds = AppHost.listIn(add.getWindow().getDecorView());
 		kinds.performItemClick(null, 2, 0); // the header, 装车员, 收货员
 		assertTrue(AppHost.screen(add), AppHost.screen(add).contains("收货员"));
 		ShadowToast.reset();

@@ -49,7 +49,11 @@ public class WalletTest {
 		main.findViewById(R.id.radioBtn_me).performClick();
 		AppHost.idle();
 		main.findViewById(R.id.layout_my_balance).performClick();
-		final Activity balance = AppHost.started();
+		return shown(AppHost.started());
+	}
+
+	/** idles until the balance screen shows the balance */
+	private static Activity shown(final Activity balance) throws Exception {
 		AppHost.idleUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -107,6 +111,16 @@ public class WalletTest {
 		return deposit;
 	}
 
+	/** the top-up submitted while the billing service answers paid; the toast */
+	private static String submitPaid(Activity deposit) throws Exception {
+		AliPay.setPaid(true);
+		try {
+			return tapForToast(deposit, R.id.btn_submit);
+		} finally {
+			AliPay.setPaid(false);
+		}
+	}
+
 	/** the top-up of this user */
 	private static Store.Charge charge(Store.User u) {
 		for (Store.Charge c : AppHost.server.store.charges)
@@ -120,12 +134,7 @@ public class WalletTest {
 		Store.User u = user("13900180002", 20, "");
 		Activity balance = balanceScreen("13900180002");
 		Activity deposit = topUp(balance);
-		AliPay.setPaid(true);
-		try {
-			assertEquals("支付成功！", tapForToast(deposit, R.id.btn_submit));
-		} finally {
-			AliPay.setPaid(false);
-		}
+		assertEquals("支付成功！", submitPaid(deposit));
 		assertTrue(deposit.isFinishing());
 		Store.Charge c = charge(u);
 		assertEquals(100, c.amount, 0.001);
@@ -153,9 +162,10 @@ public class WalletTest {
 		assertEquals(20, u.balance, 0.001);
 	}
 
-	/** the balance screen's withdrawal, with the user's one bank card chosen */
-	private static Activity withdrawal(Activity balance) throws Exception {
-		balance.findViewById(R.id.btn_undeposit).performClick();
+	/** a user with 500 yuan and a bank card, on the balance screen's withdrawal with the card chosen */
+	private static Activity withdrawal(String tel, String payPwd) throws Exception {
+		card(user(tel, 500, payPwd));
+		balanceScreen(tel).findViewById(R.id.btn_undeposit).performClick();
 		Activity undeposit = AppHost.started();
 		undeposit.findViewById(R.id.ll_select_bankcard).performClick();
 		final Activity select = AppHost.started();
@@ -192,9 +202,8 @@ public class WalletTest {
 
 	@Test
 	public void aWithdrawalToTheCardChosenTakesItFromTheBalance() throws Exception {
-		Store.User u = user("13900180004", 500, "8888");
-		card(u);
-		Activity undeposit = withdrawal(balanceScreen("13900180004"));
+		Activity undeposit = withdrawal("13900180004", "8888");
+		Store.User u = AppHost.server.store.userByTel("13900180004");
 		assertTrue(AppHost.screen(undeposit), AppHost.screen(undeposit).contains("招商银行\n  6225880112345678"));
 		fill(undeposit, "200", "8888");
 		assertEquals("提现申请已提交成功！", tapForToast(undeposit, R.id.btn_submit));
@@ -209,9 +218,8 @@ public class WalletTest {
 
 	@Test
 	public void aWithdrawalOverTheBalanceOrWithAWrongPayPasswordIsRefused() throws Exception {
-		Store.User u = user("13900180005", 500, "8888");
-		card(u);
-		Activity undeposit = withdrawal(balanceScreen("13900180005"));
+		Activity undeposit = withdrawal("13900180005", "8888");
+		Store.User u = AppHost.server.store.userByTel("13900180005");
 		fill(undeposit, "500.01", "8888");
 		assertEquals("余额不足", tapForToast(undeposit, R.id.btn_submit));
 		AppHost.idle();
@@ -223,9 +231,8 @@ public class WalletTest {
 
 	@Test
 	public void aWithdrawalWithoutAPayPasswordOffersToSetOne() throws Exception {
-		Store.User u = user("13900180006", 500, "");
-		card(u);
-		Activity undeposit = withdrawal(balanceScreen("13900180006"));
+		Activity undeposit = withdrawal("13900180006", "");
+		Store.User u = AppHost.server.store.userByTel("13900180006");
 		fill(undeposit, "100", "8888");
 		undeposit.findViewById(R.id.btn_submit).performClick();
 		AppHost.idleUntil(new Callable<Boolean>() {
@@ -276,5 +283,20 @@ public class WalletTest {
 		TextView money = (TextView) list.getAdapter().getView(12, null, list).findViewById(R.id.tv_money);
 		assertEquals("+1000.00", money.getText().toString());
 		assertEquals(record.getResources().getColor(R.color.money_add), money.getCurrentTextColor());
+	}
+
+	@Test
+	public void theDriversTopUpGoesThroughPaysFactoryToTheSameBillingService() throws Exception {
+		Store.User driver = user("13900180009", 20, "");
+		driver.state = Store.DRIVER;
+		AppHost.logIn("13900180009", "123456");
+		Activity balance = shown(AppHost.launch(com.jalreto.driver.client.activity.user.MyBalanceActivity.class));
+		assertEquals("￥20.00", text(balance, R.id.tv_mybalance));
+		Activity deposit = topUp(balance);
+		assertTrue(deposit instanceof com.jalreto.driver.client.activity.user.DepositActivity);
+		assertEquals("支付失败", tapForToast(deposit, R.id.btn_submit));
+		assertEquals("支付成功！", submitPaid(deposit));
+		assertTrue(deposit.isFinishing());
+		assertEquals(20, driver.balance, 0.001);
 	}
 }
