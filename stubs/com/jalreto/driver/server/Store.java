@@ -52,6 +52,8 @@ public class Store {
 		public int genre;
 		/** 1 running, 2 paused, 3 stopped */
 		public int state = 1;
+		/** the drivers the shipper pushed it to (mobile_pushGoods) */
+		public final List<User> pushedTo = new ArrayList<User>();
 		/** the freight the shipper pays for it */
 		public double freight() {
 			return weight * freightUnit;

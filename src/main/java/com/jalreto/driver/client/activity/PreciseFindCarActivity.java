@@ -215,7 +215,7 @@ public class PreciseFindCarActivity extends BaseActivity implements View.OnClick
 		if(cityName.length()>0)
 		{
 			int i = cityName.indexOf(" ");
-			cityName = cityName.substring(i<0?0:i);
+			cityName = cityName.substring(i<0?0:i).trim().split(" ")[0].replace("市", "");	// CityDialog 写"省 市 区"：取市名
 			if(!"全国".equals(cityName))
 				cityName += "市";
 		}

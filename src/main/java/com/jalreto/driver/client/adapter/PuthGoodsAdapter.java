@@ -15,7 +15,10 @@ import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.activity.GoPaidActivity;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.http.OnTaskListener;
+import com.jalreto.driver.client.http.Task;
+import com.jalreto.driver.client.http.TaskThreadGroup;
 import com.jalreto.driver.client.http.protocol.Response;
+import com.jalreto.driver.client.http.protocol.req.GoPaidSelectReq;
 import com.jalreto.driver.client.http.protocol.resp.GoPaidSelectResp;
 import com.jalreto.driver.client.object.PuthGoods;
 
@@ -96,6 +99,11 @@ public class PuthGoodsAdapter extends BaseGoodsAdapter {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				puthGoodsArrayList.get(position).setCheck(isChecked);				
+				if (isChecked && Double.parseDouble(puthGoodsArrayList.get(position).getGoodsRealAmount()) == 0) {	// 未支付的货源先去支付
+					((BaseActivity) context).buildProgressDialog(R.string.pro_paid_select);
+					Task task = new Task(new GoPaidSelectReq(puthGoodsArrayList.get(position).getId()), new GoPaidSelectResp(), goPaidListener, (BaseActivity) context);
+					TaskThreadGroup.getInstance().execute(task);
+				}
 			}
 		});
 		listItem.textRealAmount.setText(puthGoodsArrayList
