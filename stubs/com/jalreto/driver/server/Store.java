@@ -103,6 +103,12 @@ public class Store {
 		public int bankId;
 	}
 
+	/** a user's feedback (usr_feedback), kept for the platform's staff */
+	public static class Feedback {
+		public User user;
+		public String content = "", type = "", date = "";
+	}
+
 	/** the newest app version the platform publishes (version.xml) */
 	public int appVersion = 1;
 
@@ -113,6 +119,9 @@ public class Store {
 	public final List<Car> cars = new ArrayList<Car>();
 	public final List<Record> records = new ArrayList<Record>();
 	public final List<BankCard> bankCards = new ArrayList<BankCard>();
+	public final List<Feedback> feedbacks = new ArrayList<Feedback>();
+	/** the verification code last sent by SMS to each phone */
+	private final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
 	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
 	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;
@@ -161,6 +170,28 @@ public class Store {
 
 	public synchronized void endSession(String sid) {
 		sessions.remove(sid);
+	}
+
+	/** a new verification code, sent by SMS to that phone (what the phone's message shows) */
+	public synchronized String sendSmsCode(String tel) {
+		String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+		smsCodes.put(tel, code);
+		return code;
+	}
+
+	/** the code last sent to that phone, or null */
+	public synchronized String smsCode(String tel) {
+		return smsCodes.get(tel);
+	}
+
+	public synchronized Feedback addFeedback(User u, String content, String type) {
+		Feedback f = new Feedback();
+		f.user = u;
+		f.content = content;
+		f.type = type;
+		f.date = now();
+		feedbacks.add(f);
+		return f;
 	}
 
 	/** keeps an uploaded picture and returns its name */

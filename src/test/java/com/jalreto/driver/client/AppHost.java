@@ -41,16 +41,26 @@ public class AppHost {
 	}
 
 	/** The activity that a finishing one started, launched in its place. */
-	@SuppressWarnings("unchecked")
 	public static Activity follow(Activity activity) throws Exception {
 		while (activity.isFinishing()) {
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null)
 				break;
-			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-			activity = Robolectric.buildActivity(cls, next).setup().get();
-			idle();
+			activity = start(next);
 		}
+		return activity;
+	}
+
+	/** The activity that the app started last while the one that started it stays (a screen opened on top). */
+	public static Activity started() throws Exception {
+		return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
 		return activity;
 	}
 
@@ -60,6 +70,7 @@ public class AppHost {
 		final Activity login = launch(MainActivity.class);
 		((EditText) login.findViewById(R.id.login_tel_edit)).setText(tel);
 		((EditText) login.findViewById(R.id.login_pass_edit)).setText(pwd);
+		ShadowToast.reset();
 		login.findViewById(R.id.login_btn).performClick();
 		idleUntil(new Callable<Boolean>() {
 			@Override

@@ -26,6 +26,8 @@ public class Config {
 	public static void init(Context context) {
 		SERVER_URL = System.getProperty("jalreto.server", SERVER_URL);
 		IMEI = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		if (IMEI == null) // 没有设备 id 的机器
+			IMEI = "";
 		UA = Build.MODEL + "/Android " + Build.VERSION.RELEASE;
 		SCREEN_WIDTH = context.getResources().getDisplayMetrics().widthPixels;
 		try {
