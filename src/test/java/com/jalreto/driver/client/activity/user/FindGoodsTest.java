@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,7 +171,7 @@ public class FindGoodsTest {
 		map.getOnMarkerClickListener().onMarkerClick(marker);
 		assertTrue(AppHost.screen(hub), text(map.getInfoWindow().getView()).contains("货物余量：30"));
 		map.getInfoWindow().getOnInfoWindowClickListener().onInfoWindowClick();
-		Intent detail = shadowOf(hub).getNextStartedActivity();
+		Intent detail = started(hub);
 		assertEquals(FindGoodsDetail.class.getName(), detail.getComponent().getClassName());
 		assertEquals(lhasa.id, detail.getStringExtra("goodslist2detail"));
 
@@ -192,7 +191,7 @@ public class FindGoodsTest {
 			assertTrue(shows + " in " + screen, screen.contains(shows));
 
 		detail.findViewById(R.id.image_address_map).performClick();
-		Activity map = open(started(detail));
+		Activity map = AppHost.started();
 		assertTrue(map instanceof AddressMapActivity);
 		Marker start = ((MapView) map.findViewById(R.id.bmapsView)).getMap().getMarkers().get(0);
 		assertEquals(36.62, start.getPosition().latitude, 1e-9);
@@ -213,9 +212,9 @@ public class FindGoodsTest {
 		String screen = AppHost.screen(drivers);
 		assertTrue(screen, screen.contains("周师傅  藏A40005") && screen.contains("吴师傅  藏A14006"));
 
-		Activity done = grab(drivers, 1, "8", "654321");
+		grab(drivers, 1, "8", "654321");
 		assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(done.isFinishing());
+		assertTrue(drivers.isFinishing());
 		Store.Waybill w = store.waybills.get(store.waybills.size() - 1);
 		assertSame(g, w.goods);
 		assertSame(sub, w.driver);
@@ -289,7 +288,7 @@ public class FindGoodsTest {
 			if (from != null && g.startDetailAddress.equals(from.getText().toString()))
 				row.findViewById(R.id.linear1).performClick();
 		}
-		Activity detail = open(started(hub));
+		Activity detail = AppHost.started();
 		replied();
 		return detail;
 	}
@@ -299,7 +298,7 @@ public class FindGoodsTest {
 		AppHost.logIn(tel, "123456");
 		Activity detail = detail(goodsTab(), g);
 		detail.findViewById(R.id.btn_grab).performClick();
-		Activity drivers = open(started(detail));
+		Activity drivers = AppHost.started();
 		replied();
 		return drivers;
 	}
@@ -308,8 +307,8 @@ public class FindGoodsTest {
 		return (ListView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	/** taps the driver, types the amount and the pay password and taps grab; the screen once the reply is in */
-	private static Activity grab(final Activity drivers, int position, String amount, String payPass) throws Exception {
+	/** taps the driver, types the amount and the pay password and taps grab, until the reply is in */
+	private static void grab(Activity drivers, int position, String amount, String payPass) throws Exception {
 		ShadowToast.reset();
 		list(drivers).performItemClick(null, position, position);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -318,7 +317,6 @@ public class FindGoodsTest {
 		((EditText) form.getChildAt(1)).setText(payPass);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		replied();
-		return drivers;
 	}
 
 	/** picks this entry of a dialog's list */
@@ -333,18 +331,10 @@ public class FindGoodsTest {
 	}
 
 	/** the activity a screen started */
-	private static Intent started(Activity from) throws Exception {
+	private static Intent started(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull(next);
 		return next;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Activity open(Intent intent) throws Exception {
-		Activity a = Robolectric.buildActivity(
-				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-		AppHost.idle();
-		return a;
 	}
 
 	private static String text(View v) {
