@@ -43,6 +43,8 @@ public class BackendServer {
 		Lookups.register(this);
 		Certification.register(this);
 		SubAccounts.register(this);
+		DriverGoods.register(this);
+		Trucks.register(this);
 		Wallet.register(this);
 	}
 

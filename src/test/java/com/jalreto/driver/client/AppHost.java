@@ -11,11 +11,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalreto.driver.client.activity.MainActivity;
 import com.jalreto.driver.client.config.Config;
 import com.jalreto.driver.server.BackendServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -36,31 +39,35 @@ public class AppHost {
 
 	/** Launches an activity, then each activity that a finishing one started, and returns the last. */
 	public static Activity launch(Class<? extends Activity> cls) throws Exception {
+		// ButterKnife takes clicks again on the looper turn after one; the end of a test drops that turn
+		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.set(null, true);
 		Activity activity = Robolectric.buildActivity(cls).setup().get();
 		idle();
 		return follow(activity);
 	}
 
 	/** The activity that a finishing one started, launched in its place. */
-	@SuppressWarnings("unchecked")
 	public static Activity follow(Activity activity) throws Exception {
 		while (activity.isFinishing()) {
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null)
 				break;
-			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-			activity = Robolectric.buildActivity(cls, next).setup().get();
-			idle();
+			activity = start(next);
 		}
 		return activity;
 	}
 
-	/** The activity that a screen (still open) started last, launched over it. */
-	@SuppressWarnings("unchecked")
+	/** The activity that the app started last while the one that started it stays (a screen opened on top). */
 	public static Activity started() throws Exception {
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		Activity activity = Robolectric.buildActivity(
-				(Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+		return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
 		idle();
 		return activity;
 	}
@@ -71,6 +78,7 @@ public class AppHost {
 		final Activity login = launch(MainActivity.class);
 		((EditText) login.findViewById(R.id.login_tel_edit)).setText(tel);
 		((EditText) login.findViewById(R.id.login_pass_edit)).setText(pwd);
+		ShadowToast.reset();
 		login.findViewById(R.id.login_btn).performClick();
 		idleUntil(new Callable<Boolean>() {
 			@Override

@@ -62,7 +62,7 @@ public class BankCardTest {
 				return !adding.findViewById(R.id.btn_get_code).isEnabled(); // counting down
 			}
 		});
-		((EditText) add.findViewById(R.id.et_verify_code)).setText(AppHost.server.store.codes.get("13900180021"));
+		((EditText) add.findViewById(R.id.et_verify_code)).setText(AppHost.server.store.smsCode("13900180021"));
 		add.findViewById(R.id.btn_submit).performClick();
 		AppHost.idle();
 		assertTrue(AppHost.screen(add), AppHost.screen(add).contains("提示\n  确定添加这张银行卡吗？"));
