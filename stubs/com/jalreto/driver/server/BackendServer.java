@@ -42,6 +42,7 @@ public class BackendServer {
 		Accounts.register(this);
 		Lookups.register(this);
 		Certification.register(this);
+		Profile.register(this);
 	}
 
 	/** An action anyone may call. */

@@ -103,6 +103,13 @@ public class Store {
 		public int bankId;
 	}
 
+	/** a notice the platform sends to one user (mobile_noticeList_geren) */
+	public static class Message {
+		public String id, title = "", description = "", date = "", icon = "", url = "", type = "1";
+		public User user;
+		public boolean read;
+	}
+
 	/** the newest app version the platform publishes (version.xml) */
 	public int appVersion = 1;
 
@@ -113,6 +120,7 @@ public class Store {
 	public final List<Car> cars = new ArrayList<Car>();
 	public final List<Record> records = new ArrayList<Record>();
 	public final List<BankCard> bankCards = new ArrayList<BankCard>();
+	public final List<Message> messages = new ArrayList<Message>();
 	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
 	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;
@@ -223,6 +231,18 @@ public class Store {
 		r.date = now();
 		records.add(r);
 		return r;
+	}
+
+	/** the platform sends a notice to a user: it is in his message list, unread */
+	public synchronized Message addMessage(User u, String title, String description) {
+		Message m = new Message();
+		m.id = newId();
+		m.user = u;
+		m.title = title;
+		m.description = description;
+		m.date = now();
+		messages.add(m);
+		return m;
 	}
 
 	public synchronized Goods goodsById(String id) {

@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalreto.driver.client.activity.MainActivity;
 import com.jalreto.driver.client.config.Config;
 import com.jalreto.driver.server.BackendServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -35,6 +38,10 @@ public class AppHost {
 
 	/** Launches an activity, then each activity that a finishing one started, and returns the last. */
 	public static Activity launch(Class<? extends Activity> cls) throws Exception {
+		// a start as in a new process: ButterKnife's click debounce (a static that a test's last tap may leave set) re-armed
+		Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		debounce.setAccessible(true);
+		debounce.setBoolean(null, true);
 		Activity activity = Robolectric.buildActivity(cls).setup().get();
 		idle();
 		return follow(activity);
@@ -54,9 +61,26 @@ public class AppHost {
 		return activity;
 	}
 
+	/** The activity that the screen just started (with startActivity or startActivityForResult), launched. */
+	@SuppressWarnings("unchecked")
+	public static Activity started() throws Exception {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(cls, next).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Hands the result that a finished activity set to the activity that started it for a result. */
+	public static void returnResult(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		idle();
+	}
+
 	/** From the launcher: the login screen, the phone and password typed, log-in tapped; the screen it reached. */
 	public static Activity logIn(String tel, String pwd) throws Exception {
 		Config.SID = "";
+		ShadowToast.reset();
 		final Activity login = launch(MainActivity.class);
 		((EditText) login.findViewById(R.id.login_tel_edit)).setText(tel);
 		((EditText) login.findViewById(R.id.login_pass_edit)).setText(pwd);

@@ -21,6 +21,7 @@ import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.config.Config;
 import com.jalreto.driver.client.utils.DialogCreator;
+import com.jalreto.driver.client.utils.ExampleUtil;
 import com.jalreto.driver.client.utils.FileHelper;
 import com.jalreto.driver.client.utils.SharePreferenceManager;
 
@@ -151,12 +152,14 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		JPushInterface.onResume(this);
+		ExampleUtil.isForeground = true;
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		JPushInterface.onPause(this);
+		ExampleUtil.isForeground = false;
 	}
 
 

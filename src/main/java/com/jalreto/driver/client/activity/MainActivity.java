@@ -75,6 +75,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 R.id.text);
         builder.layoutIconDrawable = R.drawable.icon;
         JPushInterface.setPushNotificationBuilder(1, builder);
+        registerMessageReceiver();
     }
     public void setPage(int n) {
         switch (n) {

@@ -124,7 +124,7 @@ public class MyReceiver extends BroadcastReceiver {
 		if (ExampleUtil.isForeground) {
 			String message = bundle.getString("cn.jpush.android.MESSAGE");
 			String extras = bundle.getString("cn.jpush.android.EXTRA");
-			Intent msgIntent = new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
+			Intent msgIntent = new Intent("com.jalreto.driver.client.MESSAGE_RECEIVED_ACTION");
 			msgIntent.putExtra("message", message);
 			if (!ExampleUtil.isEmpty(extras)) {
 				try {

@@ -21,7 +21,7 @@ import com.jalreto.driver.client.adapter.DialogPlusSimpleListAdapter;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.app.Session;
 import com.jalreto.driver.client.bean.ConfimDataModel;
-import com.jalreto.driver.client.bean.SimpleSelectorModel;
+import com.jalreto.driver.client.object.SimpleSelectorModel;
 import com.jalreto.driver.client.config.Const;
 import com.jalreto.driver.client.event.ChangeMeInfoEvent;
 import com.jalreto.driver.client.http.OnTaskListener;
@@ -66,7 +66,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 	public void initData() {
 		mTvPhone.setText(IApp.get().getTel());
 		mTvPhone.setEnabled(false);
-		mTvUserName.setText(Session.nick_name);
+		mTvUserName.setText(IApp.get().getName());
 		mTvQQ.setText(Session.qq);
 	}
 
@@ -258,7 +258,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 									case 0:
 										showToast("修改成功");
 										mTvUserName.setText(name);
-										Session.nick_name = name;
+										IApp.get().setName(name);
 										ChangeMeInfoEvent usernameevent = new ChangeMeInfoEvent();
 										usernameevent.UIType = 40;
 										usernameevent.Content = name;
