@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 
 import com.jalreto.driver.client.AppHost;
 import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.fragment.MeFragment;
 import com.jalreto.driver.client.utils.FileUtils;
 import com.jalreto.driver.client.view.MyImgScroll;
+import com.jalreto.driver.server.Store;
 
 import java.time.Duration;
 
@@ -29,7 +31,7 @@ public class HomePageTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		AppHost.startServer();
-		AppHost.server.store.addUser("13900090001", FileUtils.MD5.getMD5("123456"), "李货主", 0);
+		AppHost.server.store.addUser("13900090001", FileUtils.MD5.getMD5("123456"), "李货主", Store.SHIPPER);
 	}
 
 	@Test
@@ -42,8 +44,11 @@ public class HomePageTest {
 		assertEquals(0, banner.getCurrentItem());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
 		assertEquals(1, banner.getCurrentItem());
+		assertEquals(R.drawable.point_off, dot(dots, 0));
+		assertEquals(R.drawable.point_on, dot(dots, 1));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8000));
 		assertEquals(0, banner.getCurrentItem());
+		assertEquals(R.drawable.point_on, dot(dots, 0));
 
 		main.findViewById(R.id.btn_custom_service).performClick();
 		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -52,9 +57,13 @@ public class HomePageTest {
 
 		main.findViewById(R.id.btn_home_me).performClick();
 		AppHost.idle();
-		assertTrue(main.findViewById(R.id.radioBtn_me) instanceof android.widget.RadioButton);
-		assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radioBtn_me)).isChecked());
+		assertTrue(((RadioButton) main.findViewById(R.id.radioBtn_me)).isChecked());
 		assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.layout_main_context) instanceof MeFragment);
-		System.out.println(AppHost.screen(main));
+		assertTrue(AppHost.screen(main), AppHost.screen(main).contains("李货主\n  13900090001\n  未认证"));
+	}
+
+	/** the picture of the banner's i-th dot */
+	private static int dot(LinearLayout dots, int i) {
+		return shadowOf(dots.getChildAt(i).findViewById(R.id.ad_item_v).getBackground()).getCreatedFromResId();
 	}
 }
