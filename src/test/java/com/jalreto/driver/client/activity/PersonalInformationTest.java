@@ -52,32 +52,18 @@ public class PersonalInformationTest {
 
 	@Test
 	public void avatarNicknameAndQqAreKeptAndTheNextLogInReturnsThem() throws Exception {
-		final Activity main = AppHost.logIn("13900090021", "123456");
-		final Activity personal = openPersonalInformation(main);
+		Activity main = AppHost.logIn("13900090021", "123456");
+		Activity personal = openPersonalInformation(main);
 		assertTrue(AppHost.screen(personal), AppHost.screen(personal).contains("王五\n  手机号\n  13900090021"));
 
 		byte[] uploaded = changeAvatar(personal);
 		assertTrue(shipper.headUrl, shipper.headUrl.contains("/pic/"));
 		assertArrayEquals(uploaded, fetch(shipper.headUrl));
 
-		final TextView name = (TextView) personal.findViewById(R.id.tv_username);
-		confirm(personal, R.id.ll_username, "王小五");
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return name.getText().toString().equals("王小五");
-			}
-		});
+		confirm(personal, R.id.ll_username, "王小五", R.id.tv_username);
 		assertEquals("王小五", shipper.name);
 
-		final TextView qq = (TextView) personal.findViewById(R.id.tv_qq);
-		confirm(personal, R.id.ll_qq, "12345678");
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return qq.getText().toString().equals("12345678");
-			}
-		});
+		confirm(personal, R.id.ll_qq, "12345678", R.id.tv_qq);
 		assertEquals("12345678", shipper.qq);
 
 		personal.findViewById(R.id.title_back_btn).performClick();
@@ -107,20 +93,13 @@ public class PersonalInformationTest {
 	@Test
 	public void theDriverCopyChangesAvatarAndQq() throws Exception {
 		AppHost.logIn("13900090023", "123456");
-		final Activity personal = AppHost.launch(com.jalreto.driver.client.activity.user.PersonalInformationActivity.class);
+		Activity personal = AppHost.launch(com.jalreto.driver.client.activity.user.PersonalInformationActivity.class);
 		assertTrue(AppHost.screen(personal), AppHost.screen(personal).contains("孙司机\n  手机号\n  13900090023"));
 
 		byte[] uploaded = changeAvatar(personal);
 		assertArrayEquals(uploaded, fetch(driver.headUrl));
 
-		final TextView qq = (TextView) personal.findViewById(R.id.tv_qq);
-		confirm(personal, R.id.ll_qq, "87654321");
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return qq.getText().toString().equals("87654321");
-			}
-		});
+		confirm(personal, R.id.ll_qq, "87654321", R.id.tv_qq);
 		assertEquals("87654321", driver.qq);
 	}
 
@@ -157,14 +136,21 @@ public class PersonalInformationTest {
 		return Files.readAllBytes(new File(FileUtils.getCameraTempPath(0)).toPath());
 	}
 
-	/** a row tapped, the value typed on the screen it opens, confirmed and handed back */
-	private static void confirm(Activity personal, int row, String value) throws Exception {
+	/** a row tapped, the value typed on the screen it opens, confirmed and handed back; until the row shows it */
+	private static void confirm(Activity personal, int row, final String value, int shownIn) throws Exception {
 		personal.findViewById(row).performClick();
 		Activity confim = AppHost.started();
 		((EditText) confim.findViewById(R.id.et_confim_value)).setText(value);
 		confim.findViewById(R.id.title_comfim).performClick();
 		assertTrue(confim.isFinishing());
 		AppHost.returnResult(confim, personal);
+		final TextView shown = (TextView) personal.findViewById(shownIn);
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shown.getText().toString().equals(value);
+			}
+		});
 	}
 
 	private static byte[] fetch(String url) throws Exception {
