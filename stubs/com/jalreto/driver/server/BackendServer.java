@@ -46,6 +46,7 @@ public class BackendServer {
 		DriverGoods.register(this);
 		Trucks.register(this);
 		Wallet.register(this);
+		Profile.register(this);
 	}
 
 	/** An action anyone may call. */

@@ -128,6 +128,13 @@ public class Store {
 		public String picture = "", name = "", idNumber = "", date = "";
 	}
 
+	/** a notice the platform sends to one user (mobile_noticeList_geren) */
+	public static class Message {
+		public String id, title = "", description = "", date = "", icon = "", url = "", type = "1";
+		public User user;
+		public boolean read;
+	}
+
 	/** the newest app version the platform publishes (version.xml) */
 	public int appVersion = 1;
 
@@ -143,6 +150,7 @@ public class Store {
 	private final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
 	public final List<Charge> charges = new ArrayList<Charge>();
 	public final List<PayPwdAppeal> appeals = new ArrayList<PayPwdAppeal>();
+	public final List<Message> messages = new ArrayList<Message>();
 	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
 	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;
@@ -305,6 +313,18 @@ public class Store {
 				return true;
 			}
 		return false;
+	}
+
+	/** the platform sends a notice to a user: it is in his message list, unread */
+	public synchronized Message addMessage(User u, String title, String description) {
+		Message m = new Message();
+		m.id = newId();
+		m.user = u;
+		m.title = title;
+		m.description = description;
+		m.date = now();
+		messages.add(m);
+		return m;
 	}
 
 	public synchronized Goods goodsById(String id) {

@@ -72,9 +72,16 @@ public class AppHost {
 		return activity;
 	}
 
+	/** Hands the result that a finished activity set to the activity that started it for a result. */
+	public static void returnResult(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		idle();
+	}
+
 	/** From the launcher: the login screen, the phone and password typed, log-in tapped; the screen it reached. */
 	public static Activity logIn(String tel, String pwd) throws Exception {
 		Config.SID = "";
+		ShadowToast.reset();
 		final Activity login = launch(MainActivity.class);
 		((EditText) login.findViewById(R.id.login_tel_edit)).setText(tel);
 		((EditText) login.findViewById(R.id.login_pass_edit)).setText(pwd);
