@@ -42,6 +42,7 @@ public class BackendServer {
 		Accounts.register(this);
 		Lookups.register(this);
 		Certification.register(this);
+		Shipments.register(this);
 	}
 
 	/** An action anyone may call. */

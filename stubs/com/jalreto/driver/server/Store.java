@@ -38,6 +38,7 @@ public class Store {
 	public static class Goods {
 		public String id;
 		public User owner, loader, receiver;
+		/** province and city ("广东省 深圳市"), and the address within it ("南山区科技园") */
 		public String startAddress = "", startDetailAddress = "", endAddress = "", endDetailAddress = "";
 		public double startLatitude, startLongitude, endLatitude, endLongitude;
 		/** the truck lengths and types wanted, as ids and as text */

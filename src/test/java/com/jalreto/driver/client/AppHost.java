@@ -54,12 +54,23 @@ public class AppHost {
 		return activity;
 	}
 
+	/** The activity that the screen just started (with startActivity or startActivityForResult), launched. */
+	@SuppressWarnings("unchecked")
+	public static Activity started() throws Exception {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(cls, next).setup().get();
+		idle();
+		return activity;
+	}
+
 	/** From the launcher: the login screen, the phone and password typed, log-in tapped; the screen it reached. */
 	public static Activity logIn(String tel, String pwd) throws Exception {
 		Config.SID = "";
 		final Activity login = launch(MainActivity.class);
 		((EditText) login.findViewById(R.id.login_tel_edit)).setText(tel);
 		((EditText) login.findViewById(R.id.login_pass_edit)).setText(pwd);
+		ShadowToast.reset();
 		login.findViewById(R.id.login_btn).performClick();
 		idleUntil(new Callable<Boolean>() {
 			@Override

@@ -424,9 +424,9 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
             }
             
             if ("1".equals(goodsDetails.getIsBaozhengjin())) {
-                groupBaozhengjin.check(R.id.radio_btn_baozheng);
-            } else {
                 groupBaozhengjin.check(R.id.radio_btn_bubaozheng);
+            } else {
+                groupBaozhengjin.check(R.id.radio_btn_baozheng);
             }
             
             groupMianfei.check(R.id.radio_btn_youchang);

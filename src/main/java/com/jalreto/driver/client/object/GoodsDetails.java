@@ -29,13 +29,13 @@ public class GoodsDetails implements Serializable {
 	private String isMianfei;
 	private boolean isPaid;
 	private String isTuijian;
-	private String loadUserId;
+	private String loadUserId = "";
 	private String loadUserName;
 	private String loadUserTel;
 	private float lossRate;
 	private String realAmount;
 	private String recevTel;
-	private String recevUserId;
+	private String recevUserId = "";
 	private String recevUserName;
 	private String recevUserTel;
 	private String remarks;

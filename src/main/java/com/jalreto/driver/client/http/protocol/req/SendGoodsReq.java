@@ -38,16 +38,14 @@ public class SendGoodsReq extends BaseREQ {
         .attribute(
                 null,
                 "endDetailAddress",
-                goodsDetails.getEndAddress()
-                + goodsDetails.getEndDetailAddress());
+                goodsDetails.getEndDetailAddress());
         xs.attribute(null, "entruckTime", goodsDetails.getEntruckTime());
         xs.attribute(null, "remarks", goodsDetails.getRemarks());
         xs.attribute(null, "startAddress", goodsDetails.getStartAddress());
         xs.attribute(
                 null,
                 "startDetailAddress",
-                goodsDetails.getStartAddress()
-                + goodsDetails.getStartDetailAddress());
+                goodsDetails.getStartDetailAddress());
         xs.attribute(null, "unloadTime", goodsDetails.getUnloadTime());
         xs.attribute(null, "carLength", goodsDetails.getCarLength());
         xs.attribute(null, "carType", goodsDetails.getCarType());
