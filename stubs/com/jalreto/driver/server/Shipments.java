@@ -1,7 +1,8 @@
 /*
  * Part of the backend server stand-in (BackendServer): a shipper's goods (paid, unpaid and free ones in one store):
  * publishing and editing them, the loaders and receivers to choose, the shipments and free-goods lists, the goods
- * detail, paying the freight from the balance with the pay password, adding to a paid goods, deleting a free one.
+ * detail, paying the freight from the balance with the pay password (a line in the money record), adding to a
+ * paid goods, deleting a free one.
  */
 package com.jalreto.driver.server;
 
@@ -111,6 +112,67 @@ class Shipments {
 						.set("goodsState", state(g)).set("deliveryTime", g.date).set("genre", g.genre);
 			}
 		});
+		// GoPaidSelectReq -> GoPaidSelectResp: id, balance, paymentAmount (the freight of an unpaid goods)
+		server.session("shipper_goods_pay_select", new BackendServer.Action() {
+			@Override
+			public void handle(Request req, Reply reply) {
+				Store.Goods g = unpaid(store, req, reply);
+				if (g == null)
+					return;
+				reply.set("id", g.id).set("balance", money(req.user.balance)).set("paymentAmount", money(g.freight()));
+			}
+		});
+		// GoPaidReq (id, paymentPass) -> GoPaidResp: the freight paid from the balance; the goods is paid
+		server.session("shipper_goods_pay", new BackendServer.Action() {
+			@Override
+			public void handle(Request req, Reply reply) {
+				Store.Goods g = unpaid(store, req, reply);
+				if (g == null)
+					return;
+				if (pay(store, req.user, req.get("paymentPass"), g.freight(), "支付运费", reply))
+					g.paid = true;
+			}
+		});
+		// AddGoodsSelectReq (id, weight) -> AddGoodsSelectResp: id, weight, balance, paymentAmount (the freight of
+		// the weight added to a paid goods)
+		server.session("mobile_gotoAddRestGoods", new BackendServer.Action() {
+			@Override
+			public void handle(Request req, Reply reply) {
+				Store.Goods g = own(store, req, reply);
+				if (g == null)
+					return;
+				double weight = number(req.get("weight"));
+				reply.set("id", g.id).set("weight", plain(weight)).set("balance", money(req.user.balance))
+						.set("paymentAmount", money(weight * g.freightUnit));
+			}
+		});
+		// PaidAddGoodsReq (id, weight, paymentAmount, paidPass) -> GoPaidResp: the weight added to the paid goods,
+		// its freight paid from the balance
+		server.session("mobile_AddRestGoods", new BackendServer.Action() {
+			@Override
+			public void handle(Request req, Reply reply) {
+				Store.Goods g = own(store, req, reply);
+				if (g == null)
+					return;
+				double weight = number(req.get("weight"));
+				if (pay(store, req.user, req.get("paidPass"), weight * g.freightUnit, "补货支付运费", reply)) {
+					g.weight += weight;
+					g.surplus += weight;
+				}
+			}
+		});
+		// DeleteMianfeiReq (id) -> DefaultResp: the shipper's free goods is gone
+		server.session("deleteFreeGoods", new BackendServer.Action() {
+			@Override
+			public void handle(Request req, Reply reply) {
+				Store.Goods g = own(store, req, reply);
+				if (g == null)
+					return;
+				synchronized (store) {
+					store.goods.remove(g);
+				}
+			}
+		});
 		// GetUnpaidListReq, GetPaidListReq, GetMianFeiListReq (±isAll) -> GetPaidListResp
 		server.session("shipper_goods_unpaid_list", list(store, UNPAID));
 		server.session("shipper_goods_paid_list", list(store, PAID));
@@ -142,6 +204,46 @@ class Shipments {
 							.set("deliveryTime", g.date).set("goodsState", state(g)).set("isfabu", g.paid ? 1 : 0);
 			}
 		};
+	}
+
+	/** the user's own goods that the request names (id), or null when there is none: the reply says so */
+	private static Store.Goods own(Store store, Request req, Reply reply) {
+		Store.Goods g = store.goodsById(req.get("id"));
+		if (g == null || g.owner != req.user)
+			reply.fail(1, "货源不存在");
+		return g == null || g.owner != req.user ? null : g;
+	}
+
+	/** the user's own unpaid goods that the request names (id), or null: the reply says why not */
+	private static Store.Goods unpaid(Store store, Request req, Reply reply) {
+		Store.Goods g = own(store, req, reply);
+		if (g != null && g.paid) {
+			reply.fail(1, "该货源已支付");
+			return null;
+		}
+		return g;
+	}
+
+	/** pays an amount from the user's balance with the pay password (MD5 hex): true, or false when the reply
+	 * says why not (1001: no pay password set) */
+	private static boolean pay(Store store, Store.User u, String payPwd, double amount, String title, Reply reply) {
+		synchronized (store) {
+			if (u.payPwd.isEmpty()) {
+				reply.fail(1001, "您还没有设置支付密码");
+				return false;
+			}
+			if (!u.payPwd.equalsIgnoreCase(payPwd)) {
+				reply.fail(1, "支付密码错误");
+				return false;
+			}
+			if (u.balance < amount) {
+				reply.fail(1, "余额不足，请先充值");
+				return false;
+			}
+			u.balance -= amount;
+			store.addRecord(u, amount, false, title);
+			return true;
+		}
 	}
 
 	/** 0 finished (stopped, or all of it grabbed), else the goods' state (1 running, 2 paused) */

@@ -82,10 +82,7 @@ public class PublishGoodsTest {
 		assertFalse(g.free);
 		assertSame(loader, g.loader);
 		assertSame(receiver, g.receiver);
-		assertEquals("广东省 深圳市", g.startAddress);
-		assertEquals("科技园", g.startDetailAddress);
-		assertEquals("广东省 广州市", g.endAddress);
-		assertEquals("天河路", g.endDetailAddress);
+		assertRoute(g);
 		assertEquals(22.54, g.startLatitude, 1e-9);
 		assertEquals(113.33, g.endLongitude, 1e-9);
 		assertEquals("厢式", g.carType);
@@ -124,7 +121,6 @@ public class PublishGoodsTest {
 		Activity main = AppHost.logIn("13900110001", "123456");
 		main.findViewById(R.id.btn_free_goods).performClick();
 		Activity board = AppHost.started();
-		waitReply();
 		board.findViewById(R.id.btn_add_goods).performClick();
 		Activity form = AppHost.started();
 		assertTrue(form instanceof SendMianFeiActivity);
@@ -149,18 +145,18 @@ public class PublishGoodsTest {
 
 		main.findViewById(R.id.btn_free_goods).performClick();
 		board = AppHost.started();
-		waitReply();
+		waitList(board, R.id.list_goods_paid);
 		assertTrue(AppHost.screen(board), AppHost.screen(board).contains("空车回程"));
 
 		Activity other = AppHost.logIn("13900110004", "123456");
 		other.findViewById(R.id.btn_free_goods).performClick();
 		Activity own = AppHost.started();
-		waitReply();
+		waitList(own, R.id.list_goods_paid);
 		assertFalse(AppHost.screen(own), AppHost.screen(own).contains("空车回程"));
 		own.findViewById(R.id.btn_all_goods).performClick();
 		Activity all = AppHost.started();
 		assertTrue(all instanceof AllMianfeiGoodsActivity);
-		waitReply();
+		waitList(all, R.id.list_goods_paid);
 		String screen = AppHost.screen(all);
 		assertTrue(screen, screen.contains("全部免费货源"));
 		assertTrue(screen, screen.contains("空车回程"));
@@ -184,10 +180,7 @@ public class PublishGoodsTest {
 
 		assertTrue(AppHost.screen(form), AppHost.screen(form).contains("货源发布成功，是否立即去支付？"));
 		assertEquals(before, store.goods.size());
-		assertEquals("广东省 深圳市", g.startAddress);
-		assertEquals("科技园", g.startDetailAddress);
-		assertEquals("广东省 广州市", g.endAddress);
-		assertEquals("天河路", g.endDetailAddress);
+		assertRoute(g);
 		assertEquals(20, g.weight, 1e-9);
 		assertEquals(120, g.freightUnit, 1e-6);
 		assertEquals(300, g.compensateUnit, 1e-6);
@@ -216,14 +209,23 @@ public class PublishGoodsTest {
 		assertEquals("玻璃", rest.goodsType);
 		assertEquals(10, rest.weight, 1e-9);
 		assertFalse(rest.paid);
-		assertEquals("科技园", rest.startDetailAddress);
+		assertRoute(rest);
 		assertSame(receiver, rest.receiver);
 		assertEquals(40, paid.weight, 1e-9);
 		assertTrue(paid.paid);
 	}
 
+	/** from 广东省 深圳市 科技园 to 广东省 广州市 天河路, as the form sends it: each address with its province and city apart */
+	static void assertRoute(Store.Goods g) {
+		assertEquals("广东省 深圳市", g.startAddress);
+		assertEquals("科技园", g.startDetailAddress);
+		assertEquals("广东省 广州市", g.endAddress);
+		assertEquals("天河路", g.endDetailAddress);
+	}
+
 	/** a goods of that shipper as the app publishes it: 深圳 南山区科技园 to 广州 天河路, by weight, 120 a ton */
 	static Store.Goods goods(Store.User owner, String type, double weight, boolean paid) {
+		Store store = AppHost.server.store;
 		Store.Goods g = store.addGoods(owner);
 		g.startAddress = "广东省 深圳市";
 		g.startDetailAddress = "科技园";
@@ -257,20 +259,45 @@ public class PublishGoodsTest {
 		return g;
 	}
 
-	/** the shipments tab, its unpaid or paid page, and a tap on a view of the row that shows the text */
+	/** the shipments tab, its unpaid or paid page, a tap on a view of the row that shows the text: the screen it opens */
 	static Activity openFromList(Activity main, boolean paid, String text, int view) throws Exception {
-		main.findViewById(R.id.radioBtn_delivergoods).performClick();
+		tapInList(main, paid, text, view);
+		return AppHost.started();
+	}
+
+	/** the shipments tab, its unpaid or paid page, and a tap on a view of the row that shows the text */
+	static void tapInList(Activity main, boolean paid, String text, int view) throws Exception {
+		row(shipments(main, paid), text).findViewById(view).performClick();
 		AppHost.idle();
 		waitReply();
+	}
+
+	/** the shipments tab and its unpaid or paid page, once the lists of both pages are in */
+	static AdapterView<?> shipments(Activity main, boolean paid) throws Exception {
+		main.findViewById(R.id.radioBtn_delivergoods).performClick();
+		AppHost.idle();
 		if (paid) {
 			main.findViewById(R.id.text_goods_paid).performClick();
 			AppHost.idle();
-			waitReply();
 		}
-		AdapterView<?> list = (AdapterView<?>) main.findViewById(paid ? R.id.list_goods_paid : R.id.list_unpaid);
-		row(list, text).findViewById(view).performClick();
-		AppHost.idle();
-		return AppHost.started();
+		AdapterView<?> unpaidList = waitList(main, R.id.list_unpaid);
+		AdapterView<?> paidList = waitList(main, R.id.list_goods_paid);
+		return paid ? paidList : unpaidList;
+	}
+
+	/** idles until the list's reply is in (it shows the time of its last refresh), and returns the list */
+	static AdapterView<?> waitList(final Activity a, final int id) throws Exception {
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				AdapterView<?> list = (AdapterView<?>) a.findViewById(id);
+				if (list == null || list.getAdapter() == null)
+					return false;
+				View header = list.getAdapter().getView(0, null, list);
+				return ((TextView) header.findViewById(R.id.xlistview_header_time)).getText().length() > 0;
+			}
+		});
+		return (AdapterView<?>) a.findViewById(id);
 	}
 
 	/** the row of an adapter view that shows the text, as its adapter makes it */
