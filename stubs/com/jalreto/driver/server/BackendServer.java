@@ -47,6 +47,7 @@ public class BackendServer {
 		Trucks.register(this);
 		Wallet.register(this);
 		Profile.register(this);
+		Shipments.register(this);
 	}
 
 	/** An action anyone may call. */

@@ -89,23 +89,6 @@ class Trucks {
 							.set("goods_real_amount", g.paid ? g.freight() : 0).set("cartage_price", g.freightUnit);
 			}
 		});
-		// GoPaidSelectReq -> GoPaidSelectResp: what paying an unpaid goods costs, and the shipper's balance (the push
-		// list leads an unpaid goods there; the shipments area answers it too: one of the two stays)
-		server.session("shipper_goods_pay_select", new BackendServer.Action() {
-			@Override
-			public void handle(Request req, Reply reply) {
-				Store.Goods g = server.store.goodsById(req.get("id"));
-				if (g == null || g.owner != req.user) {
-					reply.fail(1, "货源不存在");
-					return;
-				}
-				if (g.paid) {
-					reply.fail(1, "货源已支付");
-					return;
-				}
-				reply.set("id", g.id).set("balance", req.user.balance).set("paymentAmount", g.freight());
-			}
-		});
 		// PuthGoods2DriverReq -> DefaultResp: the shipper's paid goods (ids, comma-separated) pushed to the driver
 		server.session("mobile_pushGoods", new BackendServer.Action() {
 			@Override
