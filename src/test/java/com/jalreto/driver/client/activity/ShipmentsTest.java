@@ -109,7 +109,7 @@ public class ShipmentsTest {
 		pay.findViewById(R.id.btn_ok_payment).performClick();
 		PublishGoodsTest.waitReply();
 
-		assertTrue(AppHost.screen(pay), AppHost.screen(pay).contains("您还没有设置支付密码，现在去设置吗？"));
+		assertTrue(AppHost.screen(pay), AppHost.screen(pay).contains("您还没有设置支付密码，是否现在去设置？"));
 		assertFalse(g.paid);
 		assertEquals(100000, noPassShipper.balance, 1e-6);
 		pay.findViewById(R.id.btn_dialog_ok).performClick();
