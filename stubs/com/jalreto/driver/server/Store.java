@@ -32,6 +32,10 @@ public class Store {
 		public String address = "";
 		/** the truck a sub-driver drives, or null */
 		public Car car;
+		/** the certifications submitted: real name and ID number with the ID card's pictures (front, back); the
+		 * company (its name is company) with the business licence's pictures (front, back) */
+		public String idName = "", idNumber = "";
+		public String[] idImgs = { "", "" }, companyImgs = { "", "" };
 	}
 
 	/** a goods that a shipper publishes: paid or not, free (isMianfei) or not */
@@ -223,6 +227,19 @@ public class Store {
 		r.date = now();
 		records.add(r);
 		return r;
+	}
+
+	/** the platform's staff review a certification: approved (4) or rejected (3) */
+	public synchronized void reviewPersonal(User u, boolean approved) {
+		u.personalAuth = approved ? 4 : 3;
+	}
+
+	public synchronized void reviewCompany(User u, boolean approved) {
+		u.companyAuth = approved ? 4 : 3;
+	}
+
+	public synchronized void reviewCar(Car c, boolean approved) {
+		c.status = approved ? 4 : 3;
 	}
 
 	public synchronized Goods goodsById(String id) {

@@ -32,4 +32,8 @@ public class Car {
 	public int getUserStatus() {
 		return userStatus;
 	}
+
+	public void setUserStatus(int userStatus) {
+		this.userStatus = userStatus;
+	}
 }

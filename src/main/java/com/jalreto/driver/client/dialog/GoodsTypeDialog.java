@@ -47,6 +47,7 @@ public class GoodsTypeDialog implements BaseDialog {
 							return;
 						}
 						textView.setText(((DefaultData) item).getContent());
+						textView.setTag(((DefaultData) item).getId());
 						dialog.dismiss();
 					}
 				})

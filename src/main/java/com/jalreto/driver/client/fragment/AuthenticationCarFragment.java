@@ -26,7 +26,7 @@ import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.adapter.DialogPlusSimpleListAdapter;
 import com.jalreto.driver.client.app.IApp;
-import com.jalreto.driver.client.bean.SimpleSelectorModel;
+import com.jalreto.driver.client.object.SimpleSelectorModel;
 import com.jalreto.driver.client.config.Const;
 import com.jalreto.driver.client.dialog.BaseDialog;
 import com.jalreto.driver.client.dialog.CarNubmerDialog;
@@ -168,7 +168,7 @@ public class AuthenticationCarFragment extends BaseFragment implements OnItemCli
                                 case 0:
 
                                     String carNumber = resp.getCarNo();
-                                    int carNumberIndex = carNumber.indexOf(":") + 1;
+                                    int carNumberIndex = Math.min(1, carNumber.length());
                                     String carNumberCity = carNumber.substring(0, carNumberIndex);
                                     if (textCarCity != null)
                                         textCarCity.setText(carNumberCity);

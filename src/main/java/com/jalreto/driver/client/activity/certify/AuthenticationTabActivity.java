@@ -135,10 +135,10 @@ public class AuthenticationTabActivity extends BaseActivity {
 	}
 
 	void hide(FragmentTransaction transaction) {
-		if (nameFragment != null) {
+		if (nameFragment != null && nameFragment.isAdded()) {
 			transaction.remove(nameFragment);
 		}
-		if (carFragment != null) {
+		if (carFragment != null && carFragment.isAdded()) {
 			transaction.remove(carFragment);
 		}
 	}

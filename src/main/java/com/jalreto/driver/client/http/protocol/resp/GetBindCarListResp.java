@@ -25,6 +25,7 @@ public class GetBindCarListResp extends XmlParse {
 			car.setCarId(lorryEl.getAttribute("carId"));
 			car.setCarNo(lorryEl.getAttribute("carNumber"));
 			car.setImgHeadUrl(lorryEl.getAttribute("imgHeadUrl"));
+			car.setUserStatus(Integer.parseInt(lorryEl.getAttribute("status")));
 			carList.add(car);
 		}
 	}
