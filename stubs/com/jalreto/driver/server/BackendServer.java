@@ -42,6 +42,10 @@ public class BackendServer {
 		Accounts.register(this);
 		Lookups.register(this);
 		Certification.register(this);
+		SubAccounts.register(this);
+		DriverGoods.register(this);
+		Trucks.register(this);
+		Wallet.register(this);
 	}
 
 	/** An action anyone may call. */

@@ -32,6 +32,8 @@ public class Store {
 		public String address = "";
 		/** the truck a sub-driver drives, or null */
 		public Car car;
+		/** the users this one follows (a shipper the drivers, a driver the shippers) */
+		public final List<User> follows = new ArrayList<User>();
 		/** the certifications submitted: real name and ID number with the ID card's pictures (front, back); the
 		 * company (its name is company) with the business licence's pictures (front, back) */
 		public String idName = "", idNumber = "";
@@ -56,6 +58,8 @@ public class Store {
 		public int genre;
 		/** 1 running, 2 paused, 3 stopped */
 		public int state = 1;
+		/** the drivers the shipper pushed it to (mobile_pushGoods) */
+		public final List<User> pushedTo = new ArrayList<User>();
 		/** the freight the shipper pays for it */
 		public double freight() {
 			return weight * freightUnit;
@@ -107,6 +111,27 @@ public class Store {
 		public int bankId;
 	}
 
+	/** a user's feedback (usr_feedback), kept for the platform's staff */
+	public static class Feedback {
+		public User user;
+		public String content = "", type = "", date = "";
+	}
+
+	/** a top-up a user ordered (mobile_charge), by its trade number; paid once the payment provider's notice came */
+	public static class Charge {
+		public String tradeNo;
+		public User user;
+		public double amount;
+		public int payMethod;
+		public boolean paid;
+	}
+
+	/** a request to reset a user's pay password, for the platform's staff to review: the ID picture, name, ID number */
+	public static class PayPwdAppeal {
+		public User user;
+		public String picture = "", name = "", idNumber = "", date = "";
+	}
+
 	/** the newest app version the platform publishes (version.xml) */
 	public int appVersion = 1;
 
@@ -117,6 +142,11 @@ public class Store {
 	public final List<Car> cars = new ArrayList<Car>();
 	public final List<Record> records = new ArrayList<Record>();
 	public final List<BankCard> bankCards = new ArrayList<BankCard>();
+	public final List<Feedback> feedbacks = new ArrayList<Feedback>();
+	/** the verification code last sent by SMS to each phone */
+	private final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
+	public final List<Charge> charges = new ArrayList<Charge>();
+	public final List<PayPwdAppeal> appeals = new ArrayList<PayPwdAppeal>();
 	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
 	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;
@@ -159,12 +189,40 @@ public class Store {
 		return sid;
 	}
 
+	/** a user follows another (the platform's drivers follow shippers, and shippers drivers, outside this app) */
+	public synchronized void follow(User who, User whom) {
+		if (!who.follows.contains(whom))
+			who.follows.add(whom);
+	}
+
 	public synchronized User userBySid(String sid) {
 		return sessions.get(sid);
 	}
 
 	public synchronized void endSession(String sid) {
 		sessions.remove(sid);
+	}
+
+	/** a new verification code, sent by SMS to that phone (what the phone's message shows) */
+	public synchronized String sendSmsCode(String tel) {
+		String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+		smsCodes.put(tel, code);
+		return code;
+	}
+
+	/** the code last sent to that phone, or null */
+	public synchronized String smsCode(String tel) {
+		return smsCodes.get(tel);
+	}
+
+	public synchronized Feedback addFeedback(User u, String content, String type) {
+		Feedback f = new Feedback();
+		f.user = u;
+		f.content = content;
+		f.type = type;
+		f.date = now();
+		feedbacks.add(f);
+		return f;
 	}
 
 	/** keeps an uploaded picture and returns its name */
@@ -227,6 +285,30 @@ public class Store {
 		r.date = now();
 		records.add(r);
 		return r;
+	}
+
+	/** a new unpaid top-up of this user, with its trade number */
+	public synchronized Charge addCharge(User u, double amount, int payMethod) {
+		Charge c = new Charge();
+		c.tradeNo = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + newId();
+		c.user = u;
+		c.amount = amount;
+		c.payMethod = payMethod;
+		charges.add(c);
+		return c;
+	}
+
+	/** the payment provider's notice that the top-up with this trade number was paid: the user's balance goes up by
+	 * its amount, with a line in the money record; false when no unpaid top-up has that number */
+	public synchronized boolean chargePaid(String tradeNo) {
+		for (Charge c : charges)
+			if (c.tradeNo.equals(tradeNo) && !c.paid) {
+				c.paid = true;
+				c.user.balance += c.amount;
+				addRecord(c.user, c.amount, true, "充值");
+				return true;
+			}
+		return false;
 	}
 
 	/** the platform's staff review a certification: approved (4) or rejected (3) */

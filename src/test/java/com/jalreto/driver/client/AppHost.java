@@ -8,13 +8,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalreto.driver.client.activity.MainActivity;
 import com.jalreto.driver.client.config.Config;
 import com.jalreto.driver.server.BackendServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -35,22 +39,36 @@ public class AppHost {
 
 	/** Launches an activity, then each activity that a finishing one started, and returns the last. */
 	public static Activity launch(Class<? extends Activity> cls) throws Exception {
+		// ButterKnife takes clicks again on the looper turn after one; the end of a test drops that turn
+		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.set(null, true);
 		Activity activity = Robolectric.buildActivity(cls).setup().get();
 		idle();
 		return follow(activity);
 	}
 
 	/** The activity that a finishing one started, launched in its place. */
-	@SuppressWarnings("unchecked")
 	public static Activity follow(Activity activity) throws Exception {
 		while (activity.isFinishing()) {
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null)
 				break;
-			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-			activity = Robolectric.buildActivity(cls, next).setup().get();
-			idle();
+			activity = start(next);
 		}
+		return activity;
+	}
+
+	/** The activity that the app started last while the one that started it stays (a screen opened on top). */
+	public static Activity started() throws Exception {
+		return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
 		return activity;
 	}
 
@@ -60,6 +78,7 @@ public class AppHost {
 		final Activity login = launch(MainActivity.class);
 		((EditText) login.findViewById(R.id.login_tel_edit)).setText(tel);
 		((EditText) login.findViewById(R.id.login_pass_edit)).setText(pwd);
+		ShadowToast.reset();
 		login.findViewById(R.id.login_btn).performClick();
 		idleUntil(new Callable<Boolean>() {
 			@Override
@@ -87,6 +106,19 @@ public class AppHost {
 		StringBuilder sb = new StringBuilder(activity.getClass().getSimpleName());
 		texts(activity.getWindow().getDecorView(), sb);
 		return sb.toString();
+	}
+
+	/** the first list in a view's tree (a DialogPlus list shown over a screen) */
+	public static ListView listIn(View v) {
+		if (v instanceof ListView)
+			return (ListView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				ListView found = listIn(((ViewGroup) v).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	private static void texts(View v, StringBuilder sb) {

@@ -37,7 +37,6 @@ import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -85,7 +84,7 @@ public class CertificationTest {
 		main.findViewById(R.id.radioBtn_me).performClick();
 		AppHost.idle();
 		main.findViewById(R.id.layout_my_auth).performClick();
-		final Activity auth = open(nextStarted());
+		final Activity auth = opened();
 		final View page = page(auth, R.id.edit_perfect_name);
 		assertTrue(AppHost.screen(auth), AppHost.screen(auth).contains("未审核"));
 
@@ -104,13 +103,12 @@ public class CertificationTest {
 		assertEquals("未认证", ((TextView) main.findViewById(R.id.text_me_autn_status)).getText().toString());
 
 		store.reviewPersonal(u, true);
-		ShadowToast.reset();
 		main = AppHost.logIn("13900170002", "123456");
 		main.findViewById(R.id.radioBtn_me).performClick();
 		AppHost.idle();
 		assertEquals("个人认证", ((TextView) main.findViewById(R.id.text_me_autn_status)).getText().toString());
 		main.findViewById(R.id.layout_my_auth).performClick();
-		Activity again = open(nextStarted());
+		Activity again = opened();
 		assertTrue(AppHost.screen(again), AppHost.screen(again).contains("已审核"));
 	}
 
@@ -119,7 +117,7 @@ public class CertificationTest {
 		Store.User u = shipper("13900170003");
 		Activity main = AppHost.logIn("13900170003", "123456");
 		main.findViewById(R.id.btn_fast_goods).performClick();
-		final Activity auth = open(nextStarted());
+		final Activity auth = opened();
 		auth.findViewById(R.id.text_authen_enterprise).performClick();
 		AppHost.idle();
 		assertEquals(1, ((ViewPager) auth.findViewById(R.id.vPager)).getCurrentItem());
@@ -136,7 +134,6 @@ public class CertificationTest {
 		assertEquals(2, pictures(u.companyImgs));
 
 		store.reviewCompany(u, true);
-		ShadowToast.reset();
 		main = AppHost.logIn("13900170003", "123456");
 		main.findViewById(R.id.btn_fast_goods).performClick();
 		assertEquals(SendGoodsActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -147,7 +144,7 @@ public class CertificationTest {
 		Store.User u = shipper("13900170004");
 		Activity main = AppHost.logIn("13900170004", "123456");
 		main.findViewById(R.id.btn_precision_car).performClick();
-		Activity auth = open(nextStarted());
+		Activity auth = opened();
 
 		View name = page(auth, R.id.edit_perfect_name);
 		((EditText) name.findViewById(R.id.edit_perfect_name)).setText("王五");
@@ -175,11 +172,9 @@ public class CertificationTest {
 		return next;
 	}
 
-	/** launches the activity the intent names and waits for its first replies */
-	@SuppressWarnings("unchecked")
-	public static Activity open(Intent intent) throws Exception {
-		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+	/** the screen that the last tap opened, its first replies in */
+	public static Activity opened() throws Exception {
+		Activity activity = AppHost.started();
 		answered();
 		return activity;
 	}

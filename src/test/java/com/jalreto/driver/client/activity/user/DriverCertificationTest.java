@@ -4,6 +4,7 @@ import static com.jalreto.driver.client.activity.CertificationTest.answered;
 import static com.jalreto.driver.client.activity.CertificationTest.chooseInDialog;
 import static com.jalreto.driver.client.activity.CertificationTest.finishing;
 import static com.jalreto.driver.client.activity.CertificationTest.nextStarted;
+import static com.jalreto.driver.client.activity.CertificationTest.opened;
 import static com.jalreto.driver.client.activity.CertificationTest.photo;
 import static com.jalreto.driver.client.activity.CertificationTest.pictures;
 import static org.junit.Assert.assertEquals;
@@ -94,10 +95,8 @@ public class DriverCertificationTest {
 	private static Activity openCar(ActivityController<? extends Activity> tab, View tap) throws Exception {
 		tab.pause();
 		tap.performClick();
-		Intent next = nextStarted();
-		assertEquals(AuthenticationCarActivity.class.getName(), next.getComponent().getClassName());
-		Activity car = Robolectric.buildActivity(AuthenticationCarActivity.class, next).setup().get();
-		answered();
+		Activity car = opened();
+		assertTrue(car instanceof AuthenticationCarActivity);
 		return car;
 	}
 
