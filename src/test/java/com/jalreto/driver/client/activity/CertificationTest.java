@@ -179,12 +179,13 @@ public class CertificationTest {
 		return activity;
 	}
 
-	/** idles until the requests that the app sent are answered and their replies handled: no progress dialog
-	 * is showing and no request is running */
+	/** idles until the requests that the app sent (a tap's handler may run from the looper) are answered and
+	 * their replies handled: no progress dialog is showing and no request is running */
 	public static void answered() throws Exception {
 		Field field = TaskThreadGroup.class.getDeclaredField("executor");
 		field.setAccessible(true);
 		final ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(TaskThreadGroup.getInstance());
+		AppHost.idle();
 		Thread.sleep(50);
 		AppHost.idleUntil(new Callable<Boolean>() {
 			@Override
