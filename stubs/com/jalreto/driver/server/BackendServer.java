@@ -48,6 +48,7 @@ public class BackendServer {
 		Wallet.register(this);
 		Profile.register(this);
 		Shipments.register(this);
+		DriverProfile.register(this);
 	}
 
 	/** An action anyone may call. */

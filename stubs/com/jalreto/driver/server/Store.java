@@ -95,6 +95,8 @@ public class Store {
 		public String[] imgs = { "", "", "" };
 		/** certification, as User.personalAuth */
 		public int status = 1;
+		/** the phone that goes with the truck (the driver's profile: driver_user_infomodify) */
+		public String tel = "";
 	}
 
 	/** a line of a user's money record: a top-up credited, a withdrawal, a freight payment */
@@ -140,6 +142,13 @@ public class Store {
 		public boolean read;
 	}
 
+	/** a phone number a driver recommended to the platform (driver_recommend), and the brokerage paid him for it */
+	public static class Recommendation {
+		public User by;
+		public String tel = "", date = "";
+		public double brokerage;
+	}
+
 	/** the newest app version the platform publishes (version.xml) */
 	public int appVersion = 1;
 
@@ -156,6 +165,7 @@ public class Store {
 	public final List<Charge> charges = new ArrayList<Charge>();
 	public final List<PayPwdAppeal> appeals = new ArrayList<PayPwdAppeal>();
 	public final List<Message> messages = new ArrayList<Message>();
+	public final List<Recommendation> recommendations = new ArrayList<Recommendation>();
 	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
 	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;
@@ -186,6 +196,12 @@ public class Store {
 			if (u.id.equals(id))
 				return u;
 		return null;
+	}
+
+	/** an account deleted (a sub-account its owner removed): it can no longer log in, its sessions end */
+	public synchronized void removeUser(User u) {
+		users.remove(u.tel);
+		sessions.values().removeAll(java.util.Collections.singleton(u));
 	}
 
 	public synchronized List<User> users() {
@@ -364,5 +380,12 @@ public class Store {
 			if (c.id.equals(id))
 				return c;
 		return null;
+	}
+
+	/** the platform pays a driver brokerage for a user he recommended: his balance goes up, with a money record line */
+	public synchronized void payBrokerage(Recommendation r, double amount) {
+		r.brokerage += amount;
+		r.by.balance += amount;
+		addRecord(r.by, amount, true, "推荐佣金");
 	}
 }

@@ -87,6 +87,7 @@ public class LauncherService extends Service implements TextToSpeech.OnInitListe
 	@Override
 	public void onDestroy() {
 		IApp.get().log.d("onDestroy()");
+		stopUpLocationTimer();
 	}
 
 	/** 判断程序是否在前台运行 */
@@ -132,6 +133,7 @@ public class LauncherService extends Service implements TextToSpeech.OnInitListe
 			if ("null".equals(address)) {
 				address = "";
 			}
+			sendPosition2Server(mLatitude, mLonitude, address);
 		}
 
 	}
@@ -155,7 +157,7 @@ public class LauncherService extends Service implements TextToSpeech.OnInitListe
 		}
 	}
 
-	public void sendPosition2Server(Double la, Double lon,String address) throws ObjectIsNullException {
+	public void sendPosition2Server(Double la, Double lon,String address) {
 		Task task = new Task(new DriverUploadllReq(la + "", lon + "",address), new DefaultResp(uploadLoation), new ITaskListener(
 				uploadLoation), this);
 		TaskThreadGroup.getInstance().execute(task);
@@ -167,6 +169,7 @@ public class LauncherService extends Service implements TextToSpeech.OnInitListe
 		@SuppressLint("SimpleDateFormat")
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
+			case 20:
 			case 101:
 				initLocation(LauncherService.this);
 				break;
