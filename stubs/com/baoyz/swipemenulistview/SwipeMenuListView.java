@@ -15,8 +15,8 @@ import android.widget.ListView;
 
 /**
  * Small working replacement for the SwipeMenuListView library (com.baoyz; no registry serves it).
- * A ListView that wraps its adapter: each row holds the adapter's view and, at its end, the menu that the
- * SwipeMenuCreator builds for it, one button per SwipeMenuItem with the item's background, width and icon.
+ * A ListView that, once a SwipeMenuCreator is set, wraps its adapter: each row holds the adapter's view and, at its
+ * end, the menu that the creator builds for it, one button per SwipeMenuItem with the item's background, width and icon.
  * The menu is hidden until the row is swiped in the set direction (a swipe back hides it again); it opens
  * at once, without animation, and one row's menu is open at a time. Clicking a button calls the
  * OnMenuItemClickListener with the row's position, its menu and the button's index; the menu closes when
@@ -56,7 +56,7 @@ public class SwipeMenuListView extends ListView {
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		mOpenPosition = INVALID_POSITION;
-		super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
+		super.setAdapter(adapter == null || mMenuCreator == null ? adapter : new MenuAdapter(adapter));
 	}
 
 	@Override

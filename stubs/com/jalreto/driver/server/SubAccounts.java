@@ -44,6 +44,17 @@ class SubAccounts {
 					reply.add("i").set("id", u.id).set("name", u.name).set("phoneNum", u.tel).set("type", KINDS[u.state]);
 			}
 		});
+		// DeleteUserManageReq (id) -> DefaultResp: the sub-account is deleted
+		server.session("deleteUserManageId", new BackendServer.Action() {
+			@Override
+			public void handle(Request req, Reply reply) {
+				Store.User u = server.store.userById(req.get("id"));
+				if (u == null || u.parent != req.user)
+					reply.fail(1, "账号不存在");
+				else
+					server.store.removeUser(u);
+			}
+		});
 		// GetMyFollowListReq -> GetMyFollowListResp: the drivers this shipper follows
 		server.session("owner_focus_list", new BackendServer.Action() {
 			@Override

@@ -5,15 +5,15 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.jalreto.driver.client.R;
 
 /**
  * 下拉刷新、上拉(或点底部)加载更多的列表
  */
-public class ListViewEx extends ListView {
+public class ListViewEx extends SwipeMenuListView {
 	/** 拉过这个距离(像素)松手才刷新或加载 */
 	private static final int PULL_DISTANCE = 60;
 
