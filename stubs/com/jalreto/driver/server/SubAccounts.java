@@ -14,6 +14,7 @@ class SubAccounts {
 
 	static void register(final BackendServer server) {
 		// AddUserManageReq (petName, user_tel, user_pwd, userState; the driver's copy carId) -> AddUserManageResp
+		// (a driver's sub-account is a sub-driver, with the truck chosen if any)
 		server.session("add_user_manage", new BackendServer.Action() {
 			@Override
 			public void handle(Request req, Reply reply) {
@@ -25,7 +26,7 @@ class SubAccounts {
 					Store.User u = server.store.addUser(req.get("user_tel"), req.get("user_pwd"), req.get("petName"),
 							Integer.parseInt(req.get("userState")));
 					u.parent = req.user;
-					if (!req.get("carId").isEmpty()) {
+					if (req.user.state == Store.DRIVER) {
 						u.state = Store.SUB_DRIVER;
 						u.car = server.store.carById(req.get("carId"));
 					}
