@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -42,38 +40,13 @@ public class RecommendTest {
 		store = AppHost.server.store;
 	}
 
-	/** the phone's contacts: one, 褚师傅 */
-	public static class Contacts extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
+	/** the phone's contacts: one, 褚师傅 (a provider as the media scanner is) */
+	public static class Contacts extends DriverCertificationTest.MediaScanner {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 			MatrixCursor c = new MatrixCursor(projection);
 			c.addRow(new Object[] { "13900190051", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE });
 			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 
