@@ -42,6 +42,7 @@ public class BackendServer {
 		Accounts.register(this);
 		Lookups.register(this);
 		Certification.register(this);
+		Waybills.register(this);
 	}
 
 	/** An action anyone may call. */
@@ -96,7 +97,7 @@ public class BackendServer {
 	}
 
 	/** keeps an uploaded picture and returns the URL it is served at */
-	String savePicture(byte[] data) {
+	public String savePicture(byte[] data) {
 		return "http://localhost:" + http.getAddress().getPort() + "/pic/" + store.savePicture(data);
 	}
 

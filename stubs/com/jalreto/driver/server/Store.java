@@ -203,6 +203,13 @@ public class Store {
 		return w;
 	}
 
+	/** the driver's phone reports the goods loaded: the picture of the load it uploaded (its URL) and the weight */
+	public synchronized void reportLoaded(Waybill w, String picture, double weight) {
+		w.loadImg = picture;
+		w.loadWeight = weight;
+		w.stage = LOADED;
+	}
+
 	/** a new truck of this driver, not yet certified; the caller fills in the rest */
 	public synchronized Car addCar(User driver) {
 		Car c = new Car();

@@ -1,0 +1,222 @@
+package com.jalreto.driver.client.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.jalreto.driver.client.AppHost;
+import com.jalreto.driver.client.R;
+import com.jalreto.driver.client.utils.FileUtils;
+import com.jalreto.driver.server.Store;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shipper's waybill tab: unconfirmed goods and their trucks, waybills in hand, arrived and history. */
+@RunWith(RobolectricTestRunner.class)
+public class WayBillTest {
+	static Store store;
+
+	@BeforeClass
+	public static void server() throws Exception {
+		AppHost.startServer();
+		store = AppHost.server.store;
+	}
+
+	/** a shipper with approved company certification, and a paid goods of 30 t at 100 yuan/t */
+	static Store.Goods goods(String tel) {
+		Store.User shipper = store.addUser(tel, FileUtils.MD5.getMD5("123456"), "王货主", Store.SHIPPER);
+		shipper.companyAuth = 4;
+		Store.Goods g = store.addGoods(shipper);
+		g.paid = true;
+		g.weight = g.surplus = 30;
+		g.freightUnit = 100;
+		g.goodsType = "钢材";
+		g.startAddress = "湖北省武汉市";
+		g.startDetailAddress = "江汉路1号";
+		g.endAddress = "北京市";
+		g.endDetailAddress = "长安街2号";
+		return g;
+	}
+
+	/** a driver's grab of 10 t of the goods with his truck */
+	static Store.Waybill grab(Store.Goods g, String tel) {
+		Store.User driver = store.addUser(tel, FileUtils.MD5.getMD5("123456"), "李师傅", Store.DRIVER);
+		driver.latitude = 30.6;
+		driver.longitude = 114.3;
+		driver.address = "武汉市江岸区";
+		Store.Car car = store.addCar(driver);
+		car.plate = "鄂A" + tel.substring(5);
+		car.typeId = "3";
+		return store.addWaybill(g, driver, car, 10);
+	}
+
+	/** the driver's phone sends the load picture and 9.5 t */
+	static void loaded(Store.Waybill w) {
+		store.reportLoaded(w, AppHost.server.savePicture(new byte[] { 1 }), 9.5);
+	}
+
+	/** the shipper's waybill tab, on the page whose title is tapped */
+	static Activity tab(String tel, int page) throws Exception {
+		Activity main = AppHost.logIn(tel, "123456");
+		((RadioButton) main.findViewById(R.id.radioBtn_waybill)).setChecked(true);
+		AppHost.idle();
+		main.findViewById(page).performClick();
+		AppHost.idle();
+		return main;
+	}
+
+	static void until(final Activity a, final int id) throws Exception {
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return a.findViewById(id) != null && a.findViewById(id).isShown();
+			}
+		});
+	}
+
+	static void toast(final String text) throws Exception {
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** pulls the list down until it refreshes */
+	static void pull(Activity a, int listId) {
+		ListView list = (ListView) a.findViewById(listId);
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
+		AppHost.idle();
+	}
+
+	/** the view id in the first row of the list listId */
+	static View row(Activity a, int listId, int id) throws Exception {
+		final ListView list = (ListView) a.findViewById(listId);
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() && list.getChildCount() > 1;
+			}
+		});
+		return list.getChildAt(1).findViewById(id);
+	}
+
+	/** taps the view, with no toast shown yet */
+	static void tap(View v) {
+		ShadowToast.reset();
+		v.performClick();
+		AppHost.idle();
+	}
+
+	static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	/** the activity the app started last, launched */
+	static Activity started() throws Exception {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+		Activity a = Robolectric.buildActivity(cls, next).setup().get();
+		AppHost.idle();
+		return a;
+	}
+
+	/** taps the row of the DialogPlus list */
+	static void pick(Activity a, int position) {
+		ListView list = (ListView) a.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+		list.performItemClick(list.getChildAt(position + list.getHeaderViewsCount()), position
+				+ list.getHeaderViewsCount(), 0);
+		AppHost.idle();
+	}
+
+	@Test
+	public void inHandLoadPictureConfirmedMovesToArrivedThenHistory() throws Exception {
+		Store.Goods g = goods("13900150001");
+		Store.Waybill w = grab(g, "13900150002");
+		loaded(w);
+		Activity main = tab("13900150001", R.id.text_have_in_hand);
+		assertEquals("鄂A150002", text(row(main, R.id.list_have_in_hand, R.id.text_car_number)));
+		assertEquals("李师傅", text(row(main, R.id.list_have_in_hand, R.id.text_driver)));
+
+		row(main, R.id.list_have_in_hand, R.id.image_cell_driver).performClick();
+		AppHost.idle();
+		assertTrue(AppHost.screen(main), AppHost.screen(main).contains("司机：13900150002"));
+		pick(main, 1);
+		assertEquals("tel:13900150002", shadowOf(main).getNextStartedActivity().getDataString());
+
+		row(main, R.id.list_have_in_hand, R.id.image_ok_goods).performClick();
+		until(main, R.id.btn_dialog_ok);
+		assertTrue(AppHost.screen(main), AppHost.screen(main).contains("9.5"));
+		main.findViewById(R.id.image_goods_pic).performClick();
+		Activity picture = started();
+		assertTrue(picture instanceof ImageViewActivity);
+		assertEquals(w.loadImg, picture.getIntent().getStringExtra("imageUrl"));
+		tap(main.findViewById(R.id.btn_dialog_ok));
+		toast("确认成功");
+		assertEquals(Store.IN_TRANSIT, w.stage);
+
+		// the driver delivers 9 t with its picture
+		w.unloadImg = AppHost.server.savePicture(new byte[] { 2 });
+		w.unloadWeight = 9;
+		w.stage = Store.DELIVERED;
+		main.findViewById(R.id.text_already_car).performClick();
+		pull(main, R.id.list_already_car);
+		row(main, R.id.list_already_car, R.id.image_ok_goods).performClick();
+		until(main, R.id.btn_dialog_ok);
+		assertTrue(AppHost.screen(main), AppHost.screen(main).contains("9吨"));
+		tap(main.findViewById(R.id.btn_dialog_ok));
+		toast("确认成功");
+		assertEquals(Store.RECEIVED, w.stage);
+
+		main.findViewById(R.id.text_history_bill).performClick();
+		pull(main, R.id.list_history_bill);
+		row(main, R.id.list_history_bill, R.id.layout_history_bill).performClick();
+		Activity bill = started();
+		assertTrue(bill instanceof HistoryBillActivity);
+		assertEquals("950.0元", text(bill.findViewById(R.id.text_actual_cost)));
+		assertEquals("9", text(bill.findViewById(R.id.text_actual_unload)));
+	}
+
+	@Test
+	public void refusedLoadStaysInHandWithoutItsPicture() throws Exception {
+		Store.Goods g = goods("13900150011");
+		Store.Waybill w = grab(g, "13900150012");
+		loaded(w);
+		Activity main = tab("13900150011", R.id.text_have_in_hand);
+		row(main, R.id.list_have_in_hand, R.id.layout_haveinhand).performClick();
+		Activity detail = started();
+		assertTrue(detail instanceof HaveInHandActivity);
+		detail.findViewById(R.id.image_ok_goods).performClick();
+		until(detail, R.id.btn_dialog_cancel);
+		tap(detail.findViewById(R.id.btn_dialog_cancel));
+		toast("操作成功！");
+		assertEquals(Store.GRABBED, w.stage);
+		assertEquals("", w.loadImg);
+		assertFalse(detail.isFinishing());
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.image_goods_unapply).getVisibility());
+	}
+}
