@@ -80,10 +80,10 @@ class Waybills {
 		});
 
 		// GetCarListReq, GetCarUnloadReq, GetCarLoadingReq, GetCarFinishReq: the trucks of goods id, all or by stage
-		server.session("shipper_car_list", new Trucks(store, Store.GRABBED, Store.RECEIVED));
-		server.session("shipper_unload_car_list", new Trucks(store, Store.GRABBED, Store.LOADED));
-		server.session("shipper_loading_car_list", new Trucks(store, Store.IN_TRANSIT, Store.DELIVERED));
-		server.session("shipper_finish_car_list", new Trucks(store, Store.RECEIVED, Store.RECEIVED));
+		server.session("shipper_car_list", new TruckList(store, Store.GRABBED, Store.RECEIVED));
+		server.session("shipper_unload_car_list", new TruckList(store, Store.GRABBED, Store.LOADED));
+		server.session("shipper_loading_car_list", new TruckList(store, Store.IN_TRANSIT, Store.DELIVERED));
+		server.session("shipper_finish_car_list", new TruckList(store, Store.RECEIVED, Store.RECEIVED));
 
 		// GetHaveInHandReq (1), GetAlreadyCarReq (2), GetHistoryReq (3): the union of the three item shapes
 		server.session("shipper_manifest_list", new BackendServer.Action() {
@@ -102,11 +102,12 @@ class Waybills {
 				Collections.reverse(list);
 				for (Store.Waybill w : req.page(list)) {
 					Store.Goods g = w.goods;
+					double freight = w.stage == Store.RECEIVED ? actualFreight(w) : w.amount * g.freightUnit;
 					reply.add("i").set("id", w.id).set("cartage_num", w.id).set("isApply", isApply(w))
 							.set("capacity", num(w.amount)).set("carNo", w.car.plate)
 							.set("carType", Lookups.text(Lookups.TYPES, w.car.typeId)).set("distance", distance(g))
 							.set("driver", w.driver.name).set("driverTel", w.driver.tel).set("chezhuTel", w.car.driver.tel)
-							.set("freight", w.stage == Store.RECEIVED ? actualFreight(w) : w.amount * g.freightUnit)
+							.set("freight", Math.round(freight * 100) / 100.0)
 							.set("goodsType", g.goodsType).set("remarks", g.remarks).set("startDetailAddress", start(g))
 							.set("endDetailAddress", end(g)).set("weight", num(g.weight)).set("entruck", g.entruckCost)
 							.set("entruckTime", g.entruckTime).set("unload", g.unloadCost).set("unloadTime", g.unloadTime)
@@ -260,17 +261,17 @@ class Waybills {
 				} else {
 					refund = 0;
 				}
-				reply.set("returnAmount", refund);
+				reply.set("returnAmount", Math.round(refund * 100) / 100.0);
 			}
 		}
 	}
 
 	/** the trucks (waybills) of goods id whose stage lies between from and to, with the weights they sum to */
-	static class Trucks implements BackendServer.Action {
+	static class TruckList implements BackendServer.Action {
 		private final Store store;
 		private final int from, to;
 
-		Trucks(Store store, int from, int to) {
+		TruckList(Store store, int from, int to) {
 			this.store = store;
 			this.from = from;
 			this.to = to;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.utils.FileUtils;
 import com.jalreto.driver.server.Store;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -41,10 +43,15 @@ public class WayBillTest {
 		store = AppHost.server.store;
 	}
 
-	/** a shipper with approved company certification, and a paid goods of 30 t at 100 yuan/t */
-	static Store.Goods goods(String tel) {
+	/** a shipper with approved company certification */
+	static Store.User shipper(String tel) {
 		Store.User shipper = store.addUser(tel, FileUtils.MD5.getMD5("123456"), "王货主", Store.SHIPPER);
 		shipper.companyAuth = 4;
+		return shipper;
+	}
+
+	/** a paid goods of the shipper's: 30 t at 100 yuan/t */
+	static Store.Goods goods(Store.User shipper) {
 		Store.Goods g = store.addGoods(shipper);
 		g.paid = true;
 		g.weight = g.surplus = 30;
@@ -55,6 +62,17 @@ public class WayBillTest {
 		g.endAddress = "北京市";
 		g.endDetailAddress = "长安街2号";
 		return g;
+	}
+
+	static Store.Goods goods(String tel) {
+		return goods(shipper(tel));
+	}
+
+	/** a sub-account of the shipper's: LOADER or RECEIVER */
+	static Store.User contact(Store.User shipper, String tel, String name, int state) {
+		Store.User u = store.addUser(tel, FileUtils.MD5.getMD5("123456"), name, state);
+		u.parent = shipper;
+		return u;
 	}
 
 	/** a driver's grab of 10 t of the goods with his truck */
@@ -153,6 +171,111 @@ public class WayBillTest {
 		AppHost.idle();
 	}
 
+	/** idles until the view's text is the one given */
+	static void until(final View v, final String text) throws Exception {
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return text.equals(text(v));
+			}
+		});
+	}
+
+	/** idles until the activity finishes, and launches the one it started */
+	static Activity finished(final Activity a) throws Exception {
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return a.isFinishing();
+			}
+		});
+		return AppHost.follow(a);
+	}
+
+	/** idles until the condition holds */
+	static void until(Callable<Boolean> done) throws Exception {
+		AppHost.idleUntil(done);
+		assertTrue(done.call());
+	}
+
+	@Test
+	public void unconfirmedGoodsPausedResumedAndStoppedWithItsRefund() throws Exception {
+		final Store.Goods g = goods("13900150021");
+		grab(g, "13900150022");
+		Activity main = tab("13900150021", R.id.text_unconfirmed);
+		assertEquals("1", text(row(main, R.id.list_unconfirm, R.id.text_people_number)));
+		assertEquals("20", text(row(main, R.id.list_unconfirm, R.id.text_surplus)));
+
+		tap(row(main, R.id.list_unconfirm, R.id.image_pause_goods));
+		tap(main.findViewById(R.id.btn_dialog_ok));
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return g.state == 2;
+			}
+		});
+		assertEquals(View.VISIBLE, row(main, R.id.list_unconfirm, R.id.image_resume_goods).getVisibility());
+		tap(row(main, R.id.list_unconfirm, R.id.image_resume_goods));
+		tap(main.findViewById(R.id.btn_dialog_ok));
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return g.state == 1;
+			}
+		});
+
+		tap(row(main, R.id.list_unconfirm, R.id.image_stop_goods));
+		tap(main.findViewById(R.id.btn_dialog_ok));
+		toast("货源已终止，退回金额：2000.0");
+		assertEquals(3, g.state);
+		assertEquals(2000, g.owner.balance, 0);
+		ListView list = (ListView) main.findViewById(R.id.list_unconfirm);
+		assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getCount());
+	}
+
+	@Test
+	public void loaderChosenAndTheTrucksOfAGoodsConfirmedFromTheirList() throws Exception {
+		final Store.Goods g = goods("13900150031");
+		final Store.User loader = contact(g.owner, "13900150033", "小张", Store.LOADER);
+		contact(g.owner, "13900150035", "小刘", Store.RECEIVER);
+		final Store.Waybill w = grab(g, "13900150032");
+		loaded(w);
+		Activity main = tab("13900150031", R.id.text_unconfirmed);
+		tap(row(main, R.id.list_unconfirm, R.id.text_load_goods));
+		until(main, com.orhanobut.dialogplus.R.id.dialogplus_list);
+		assertFalse(AppHost.screen(main), AppHost.screen(main).contains("小刘"));
+		pick(main, 0);
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return g.loader == loader;
+			}
+		});
+		AppHost.idle();
+		assertEquals("小张(13900150033)", text(row(main, R.id.list_unconfirm, R.id.text_load_goods)));
+
+		System.setProperty("jalreto.location", "30.5,114.3");
+		try {
+			tap(row(main, R.id.list_unconfirm, R.id.text_notloading_number));
+			Activity trucks = started();
+			assertTrue(trucks instanceof CarListActivity);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertEquals("鄂A150032", text(row(trucks, R.id.list_car, R.id.text_car_number)));
+			assertEquals("未装车辆", text(trucks.findViewById(R.id.text_car_list_title)));
+			assertEquals("约11.119公里", text(row(trucks, R.id.list_car, R.id.text_car_distance)));
+			tap(row(trucks, R.id.list_car, R.id.text_car_address));
+			assertTrue(started() instanceof CarAddressMapActivity);
+
+			tap(row(trucks, R.id.list_car, R.id.image_ok_car));
+			until(trucks, R.id.btn_dialog_ok);
+			tap(trucks.findViewById(R.id.btn_dialog_ok));
+			toast("暂无数据");
+			assertEquals(Store.IN_TRANSIT, w.stage);
+		} finally {
+			System.clearProperty("jalreto.location");
+		}
+	}
+
 	@Test
 	public void inHandLoadPictureConfirmedMovesToArrivedThenHistory() throws Exception {
 		Store.Goods g = goods("13900150001");
@@ -218,5 +341,13 @@ public class WayBillTest {
 		assertEquals("", w.loadImg);
 		assertFalse(detail.isFinishing());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.image_goods_unapply).getVisibility());
+	}
+
+	@Test
+	public void wayBillDriverScreenOpens() throws Exception {
+		WayBillDriverActivity screen = (WayBillDriverActivity) AppHost.launch(WayBillDriverActivity.class);
+		assertTrue(screen.imageLoadingGoods.isShown());
+		assertTrue(screen.imageRecevGoods.isShown());
+		assertTrue(screen.textCarNumber.isShown());
 	}
 }
