@@ -43,6 +43,7 @@ public class BackendServer {
 		Lookups.register(this);
 		Certification.register(this);
 		Waybills.register(this);
+		DriverWaybills.register(this);
 	}
 
 	/** An action anyone may call. */

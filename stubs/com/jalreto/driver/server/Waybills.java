@@ -122,13 +122,9 @@ class Waybills {
 		server.session("shipper_ok_loading_before", new BackendServer.Action() {
 			@Override
 			public void handle(Request req, Reply reply) {
-				Store.Waybill w = waybill(store, req, req.get("id"), true, reply);
+				Store.Waybill w = waybill(store, req, req.get("id"), Store.LOADED, reply);
 				if (w == null)
 					return;
-				if (w.stage != Store.LOADED) {
-					reply.fail(1, "司机尚未上传装货照片和重量");
-					return;
-				}
 				reply.set("id", w.id).set("upload_goods_img", w.loadImg).set("load_amount", num(w.loadWeight))
 						.set("genre", w.goods.genre);
 			}
@@ -137,13 +133,9 @@ class Waybills {
 		server.session("shipper_ok_loading", new BackendServer.Action() {
 			@Override
 			public void handle(Request req, Reply reply) {
-				Store.Waybill w = waybill(store, req, req.get("id"), true, reply);
+				Store.Waybill w = waybill(store, req, req.get("id"), Store.LOADED, reply);
 				if (w == null)
 					return;
-				if (w.stage != Store.LOADED) {
-					reply.fail(1, "该运单不在待确认装车状态");
-					return;
-				}
 				if ("1".equals(req.get("iAllow"))) {
 					w.stage = Store.IN_TRANSIT;
 				} else {
@@ -158,13 +150,9 @@ class Waybills {
 		server.session("get_goods_pic", new BackendServer.Action() {
 			@Override
 			public void handle(Request req, Reply reply) {
-				Store.Waybill w = waybill(store, req, req.get("wayBillId"), false, reply);
+				Store.Waybill w = waybill(store, req, req.get("wayBillId"), Store.DELIVERED, reply);
 				if (w == null)
 					return;
-				if (w.stage != Store.DELIVERED) {
-					reply.fail(1, "司机尚未确认交货");
-					return;
-				}
 				reply.set("wayBillId", w.id).set("imgUrl", w.unloadImg).set("upLoad_amount", num(w.unloadWeight))
 						.set("genre", w.goods.genre);
 			}
@@ -173,13 +161,9 @@ class Waybills {
 		server.session("shipper_recev_goods", new BackendServer.Action() {
 			@Override
 			public void handle(Request req, Reply reply) {
-				Store.Waybill w = waybill(store, req, req.get("id"), false, reply);
+				Store.Waybill w = waybill(store, req, req.get("id"), Store.DELIVERED, reply);
 				if (w == null)
 					return;
-				if (w.stage != Store.DELIVERED) {
-					reply.fail(1, "该运单不在待确认收货状态");
-					return;
-				}
 				if ("1".equals(req.get("iAllow"))) {
 					w.stage = Store.RECEIVED;
 				} else {
@@ -321,11 +305,17 @@ class Waybills {
 		}
 	}
 
-	/** the waybill, if the user is its goods' shipper or (loading) its loader or (else) its receiver */
-	static Store.Waybill waybill(Store store, Request req, String id, boolean loading, Reply reply) {
+	/** the waybill waiting for the loading (LOADED) or receipt (DELIVERED) check, if the user is its goods'
+	 * shipper or, by that stage, its loader or receiver */
+	static Store.Waybill waybill(Store store, Request req, String id, int stage, Reply reply) {
 		Store.Waybill w = store.waybillById(id);
+		boolean loading = stage == Store.LOADED;
 		if (w == null || w.goods.owner != req.user && (loading ? w.goods.loader : w.goods.receiver) != req.user) {
 			reply.fail(1, "运单不存在");
+			return null;
+		}
+		if (w.stage != stage) {
+			reply.fail(1, loading ? "司机尚未上传装货照片和重量" : "司机尚未确认交货");
 			return null;
 		}
 		return w;

@@ -24,7 +24,7 @@ import com.jalreto.driver.client.activity.user.ChatActivity;
 import com.jalreto.driver.client.activity.user.WayBillDevilyDetailsActivity;
 import com.jalreto.driver.client.adapter.DialogPlusSimpleListAdapter;
 import com.jalreto.driver.client.app.IApp;
-import com.jalreto.driver.client.bean.SimpleSelectorModel;
+import com.jalreto.driver.client.object.SimpleSelectorModel;
 import com.jalreto.driver.client.bean.WayBill;
 import com.jalreto.driver.client.config.Const;
 import com.jalreto.driver.client.http.OnTaskListener;

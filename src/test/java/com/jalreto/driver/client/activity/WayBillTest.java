@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The shipper's waybill tab: unconfirmed goods and their trucks, waybills in hand, arrived and history. */
 @RunWith(RobolectricTestRunner.class)
 public class WayBillTest {
-	static Store store;
+	public static Store store;
 
 	@BeforeClass
 	public static void server() throws Exception {
@@ -44,14 +43,14 @@ public class WayBillTest {
 	}
 
 	/** a shipper with approved company certification */
-	static Store.User shipper(String tel) {
+	public static Store.User shipper(String tel) {
 		Store.User shipper = store.addUser(tel, FileUtils.MD5.getMD5("123456"), "王货主", Store.SHIPPER);
 		shipper.companyAuth = 4;
 		return shipper;
 	}
 
 	/** a paid goods of the shipper's: 30 t at 100 yuan/t */
-	static Store.Goods goods(Store.User shipper) {
+	public static Store.Goods goods(Store.User shipper) {
 		Store.Goods g = store.addGoods(shipper);
 		g.paid = true;
 		g.weight = g.surplus = 30;
@@ -64,19 +63,19 @@ public class WayBillTest {
 		return g;
 	}
 
-	static Store.Goods goods(String tel) {
+	public static Store.Goods goods(String tel) {
 		return goods(shipper(tel));
 	}
 
 	/** a sub-account of the shipper's: LOADER or RECEIVER */
-	static Store.User contact(Store.User shipper, String tel, String name, int state) {
+	public static Store.User contact(Store.User shipper, String tel, String name, int state) {
 		Store.User u = store.addUser(tel, FileUtils.MD5.getMD5("123456"), name, state);
 		u.parent = shipper;
 		return u;
 	}
 
 	/** a driver's grab of 10 t of the goods with his truck */
-	static Store.Waybill grab(Store.Goods g, String tel) {
+	public static Store.Waybill grab(Store.Goods g, String tel) {
 		Store.User driver = store.addUser(tel, FileUtils.MD5.getMD5("123456"), "李师傅", Store.DRIVER);
 		driver.latitude = 30.6;
 		driver.longitude = 114.3;
@@ -88,12 +87,13 @@ public class WayBillTest {
 	}
 
 	/** the driver's phone sends the load picture and 9.5 t */
-	static void loaded(Store.Waybill w) {
+	public static void loaded(Store.Waybill w) {
 		store.reportLoaded(w, AppHost.server.savePicture(new byte[] { 1 }), 9.5);
 	}
 
 	/** the shipper's waybill tab, on the page whose title is tapped */
-	static Activity tab(String tel, int page) throws Exception {
+	public static Activity tab(String tel, int page) throws Exception {
+		ShadowToast.reset();
 		Activity main = AppHost.logIn(tel, "123456");
 		((RadioButton) main.findViewById(R.id.radioBtn_waybill)).setChecked(true);
 		AppHost.idle();
@@ -102,7 +102,7 @@ public class WayBillTest {
 		return main;
 	}
 
-	static void until(final Activity a, final int id) throws Exception {
+	public static void until(final Activity a, final int id) throws Exception {
 		AppHost.idleUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -111,7 +111,7 @@ public class WayBillTest {
 		});
 	}
 
-	static void toast(final String text) throws Exception {
+	public static void toast(final String text) throws Exception {
 		AppHost.idleUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -122,7 +122,7 @@ public class WayBillTest {
 	}
 
 	/** pulls the list down until it refreshes */
-	static void pull(Activity a, int listId) {
+	public static void pull(Activity a, int listId) {
 		ListView list = (ListView) a.findViewById(listId);
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
@@ -131,30 +131,31 @@ public class WayBillTest {
 	}
 
 	/** the view id in the first row of the list listId */
-	static View row(Activity a, int listId, int id) throws Exception {
-		final ListView list = (ListView) a.findViewById(listId);
+	public static View row(final Activity a, final int listId, int id) throws Exception {
 		AppHost.idleUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() && list.getChildCount() > 1;
+				ListView list = (ListView) a.findViewById(listId);
+				return list != null && list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+						&& list.getChildCount() > 1;
 			}
 		});
-		return list.getChildAt(1).findViewById(id);
+		return ((ListView) a.findViewById(listId)).getChildAt(1).findViewById(id);
 	}
 
 	/** taps the view, with no toast shown yet */
-	static void tap(View v) {
+	public static void tap(View v) {
 		ShadowToast.reset();
 		v.performClick();
 		AppHost.idle();
 	}
 
-	static String text(View v) {
+	public static String text(View v) {
 		return ((TextView) v).getText().toString();
 	}
 
 	/** the activity the app started last, launched */
-	static Activity started() throws Exception {
+	public static Activity started() throws Exception {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -164,7 +165,7 @@ public class WayBillTest {
 	}
 
 	/** taps the row of the DialogPlus list */
-	static void pick(Activity a, int position) {
+	public static void pick(Activity a, int position) {
 		ListView list = (ListView) a.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
 		list.performItemClick(list.getChildAt(position + list.getHeaderViewsCount()), position
 				+ list.getHeaderViewsCount(), 0);
@@ -172,7 +173,7 @@ public class WayBillTest {
 	}
 
 	/** idles until the view's text is the one given */
-	static void until(final View v, final String text) throws Exception {
+	public static void until(final View v, final String text) throws Exception {
 		until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -182,7 +183,7 @@ public class WayBillTest {
 	}
 
 	/** idles until the activity finishes, and launches the one it started */
-	static Activity finished(final Activity a) throws Exception {
+	public static Activity finished(final Activity a) throws Exception {
 		until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -192,15 +193,25 @@ public class WayBillTest {
 		return AppHost.follow(a);
 	}
 
+	/** idles until the view id of the list's first row shows */
+	public static void shown(final Activity a, final int listId, final int id) throws Exception {
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() throws Exception {
+				return row(a, listId, id).getVisibility() == View.VISIBLE;
+			}
+		});
+	}
+
 	/** idles until the condition holds */
-	static void until(Callable<Boolean> done) throws Exception {
+	public static void until(Callable<Boolean> done) throws Exception {
 		AppHost.idleUntil(done);
 		assertTrue(done.call());
 	}
 
 	@Test
 	public void unconfirmedGoodsPausedResumedAndStoppedWithItsRefund() throws Exception {
-		final Store.Goods g = goods("13900150021");
+		Store.Goods g = goods("13900150021");
 		grab(g, "13900150022");
 		Activity main = tab("13900150021", R.id.text_unconfirmed);
 		assertEquals("1", text(row(main, R.id.list_unconfirm, R.id.text_people_number)));
@@ -208,21 +219,12 @@ public class WayBillTest {
 
 		tap(row(main, R.id.list_unconfirm, R.id.image_pause_goods));
 		tap(main.findViewById(R.id.btn_dialog_ok));
-		until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return g.state == 2;
-			}
-		});
-		assertEquals(View.VISIBLE, row(main, R.id.list_unconfirm, R.id.image_resume_goods).getVisibility());
+		shown(main, R.id.list_unconfirm, R.id.image_resume_goods);
+		assertEquals(2, g.state);
 		tap(row(main, R.id.list_unconfirm, R.id.image_resume_goods));
 		tap(main.findViewById(R.id.btn_dialog_ok));
-		until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return g.state == 1;
-			}
-		});
+		shown(main, R.id.list_unconfirm, R.id.image_pause_goods);
+		assertEquals(1, g.state);
 
 		tap(row(main, R.id.list_unconfirm, R.id.image_stop_goods));
 		tap(main.findViewById(R.id.btn_dialog_ok));
@@ -235,24 +237,18 @@ public class WayBillTest {
 
 	@Test
 	public void loaderChosenAndTheTrucksOfAGoodsConfirmedFromTheirList() throws Exception {
-		final Store.Goods g = goods("13900150031");
-		final Store.User loader = contact(g.owner, "13900150033", "小张", Store.LOADER);
+		Store.Goods g = goods("13900150031");
+		Store.User loader = contact(g.owner, "13900150033", "小张", Store.LOADER);
 		contact(g.owner, "13900150035", "小刘", Store.RECEIVER);
-		final Store.Waybill w = grab(g, "13900150032");
+		Store.Waybill w = grab(g, "13900150032");
 		loaded(w);
 		Activity main = tab("13900150031", R.id.text_unconfirmed);
 		tap(row(main, R.id.list_unconfirm, R.id.text_load_goods));
 		until(main, com.orhanobut.dialogplus.R.id.dialogplus_list);
 		assertFalse(AppHost.screen(main), AppHost.screen(main).contains("小刘"));
 		pick(main, 0);
-		until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return g.loader == loader;
-			}
-		});
-		AppHost.idle();
-		assertEquals("小张(13900150033)", text(row(main, R.id.list_unconfirm, R.id.text_load_goods)));
+		until(row(main, R.id.list_unconfirm, R.id.text_load_goods), "小张(13900150033)");
+		assertSame(loader, g.loader);
 
 		System.setProperty("jalreto.location", "30.5,114.3");
 		try {

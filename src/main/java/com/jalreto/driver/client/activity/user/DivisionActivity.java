@@ -193,9 +193,9 @@ public void onPause(){
                    switch (HttpStatus) {
                    case 200:
                        GetWayBillTypeResp resp = (GetWayBillTypeResp) response;
-                       int wayBillType = Integer.parseInt(resp.wayBillType);
                        switch (resp.rc) {
                            case 0:
+                           int wayBillType = Integer.parseInt(resp.wayBillType);
                            setWayBillFragment(wayBillType);
                            break;
                        default:
