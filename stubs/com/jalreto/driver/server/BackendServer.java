@@ -42,6 +42,12 @@ public class BackendServer {
 		Accounts.register(this);
 		Lookups.register(this);
 		Certification.register(this);
+		SubAccounts.register(this);
+		DriverGoods.register(this);
+		Trucks.register(this);
+		Wallet.register(this);
+		Profile.register(this);
+		Shipments.register(this);
 		Waybills.register(this);
 		DriverWaybills.register(this);
 	}

@@ -91,7 +91,7 @@ class DriverWaybills {
 						.set("endLatitude", g.endLatitude).set("endLongitude", g.endLongitude)
 						.set("distance", Waybills.distance(g)).set("goodsType", g.goodsType)
 						.set("goodsWeight", Waybills.num(g.weight)).set("carType", g.carType)
-						.set("carWeight", Lookups.text(Lookups.CAPACITIES, w.car.capacityId))
+						.set("carWeight", Lookups.text(Lookups.CAPACITIES, Waybills.car(w).capacityId))
 						.set("loadPrice", g.entruckCost).set("loadUnitPrice", g.entruckCost)
 						.set("unloadPrice", g.unloadCost).set("unloadUnitPrice", g.unloadCost)
 						.set("loadTime", g.entruckTime).set("unLoadTime", g.unloadTime)
@@ -102,7 +102,7 @@ class DriverWaybills {
 						.set("depositAmount", 0).set("total", Waybills.num(freight))
 						.set("noallowpay", w.stage == Store.IN_TRANSIT ? 2 : w.stage == Store.DELIVERED ? 0 : 1)
 						.set("genre", g.genre).set("names", w.driver.name).set("tels", w.driver.tel)
-						.set("plates", w.car.plate);
+						.set("plates", Waybills.car(w).plate);
 			}
 		}
 	}
@@ -112,7 +112,7 @@ class DriverWaybills {
 		List<Store.Waybill> list = new ArrayList<Store.Waybill>();
 		synchronized (store) {
 			for (Store.Waybill w : store.waybills)
-				if ((w.driver == u || w.car.driver == u) && w.stage >= from && w.stage <= to)
+				if ((w.driver == u || Waybills.car(w).driver == u) && w.stage >= from && w.stage <= to)
 					list.add(w);
 		}
 		return list;
@@ -121,7 +121,7 @@ class DriverWaybills {
 	/** the user's waybill id, in transit */
 	static Store.Waybill delivering(Store store, Request req, Reply reply) {
 		Store.Waybill w = store.waybillById(req.get("id"));
-		if (w == null || w.driver != req.user && w.car.driver != req.user) {
+		if (w == null || w.driver != req.user && Waybills.car(w).driver != req.user) {
 			reply.fail(1, "运单不存在");
 			return null;
 		}

@@ -32,12 +32,15 @@ public class Store {
 		public String address = "";
 		/** the truck a sub-driver drives, or null */
 		public Car car;
+		/** the users this one follows (a shipper the drivers, a driver the shippers) */
+		public final List<User> follows = new ArrayList<User>();
 	}
 
 	/** a goods that a shipper publishes: paid or not, free (isMianfei) or not */
 	public static class Goods {
 		public String id;
 		public User owner, loader, receiver;
+		/** province and city ("广东省 深圳市"), and the address within it ("南山区科技园") */
 		public String startAddress = "", startDetailAddress = "", endAddress = "", endDetailAddress = "";
 		public double startLatitude, startLongitude, endLatitude, endLongitude;
 		/** the truck lengths and types wanted, as ids and as text */
@@ -52,6 +55,8 @@ public class Store {
 		public int genre;
 		/** 1 running, 2 paused, 3 stopped */
 		public int state = 1;
+		/** the drivers the shipper pushed it to (mobile_pushGoods) */
+		public final List<User> pushedTo = new ArrayList<User>();
 		/** the freight the shipper pays for it */
 		public double freight() {
 			return weight * freightUnit;
@@ -103,6 +108,34 @@ public class Store {
 		public int bankId;
 	}
 
+	/** a user's feedback (usr_feedback), kept for the platform's staff */
+	public static class Feedback {
+		public User user;
+		public String content = "", type = "", date = "";
+	}
+
+	/** a top-up a user ordered (mobile_charge), by its trade number; paid once the payment provider's notice came */
+	public static class Charge {
+		public String tradeNo;
+		public User user;
+		public double amount;
+		public int payMethod;
+		public boolean paid;
+	}
+
+	/** a request to reset a user's pay password, for the platform's staff to review: the ID picture, name, ID number */
+	public static class PayPwdAppeal {
+		public User user;
+		public String picture = "", name = "", idNumber = "", date = "";
+	}
+
+	/** a notice the platform sends to one user (mobile_noticeList_geren) */
+	public static class Message {
+		public String id, title = "", description = "", date = "", icon = "", url = "", type = "1";
+		public User user;
+		public boolean read;
+	}
+
 	/** the newest app version the platform publishes (version.xml) */
 	public int appVersion = 1;
 
@@ -113,6 +146,12 @@ public class Store {
 	public final List<Car> cars = new ArrayList<Car>();
 	public final List<Record> records = new ArrayList<Record>();
 	public final List<BankCard> bankCards = new ArrayList<BankCard>();
+	public final List<Feedback> feedbacks = new ArrayList<Feedback>();
+	/** the verification code last sent by SMS to each phone */
+	private final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
+	public final List<Charge> charges = new ArrayList<Charge>();
+	public final List<PayPwdAppeal> appeals = new ArrayList<PayPwdAppeal>();
+	public final List<Message> messages = new ArrayList<Message>();
 	/** the pictures uploaded, by name (BackendServer serves them under /pic/) */
 	private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1;
@@ -155,12 +194,40 @@ public class Store {
 		return sid;
 	}
 
+	/** a user follows another (the platform's drivers follow shippers, and shippers drivers, outside this app) */
+	public synchronized void follow(User who, User whom) {
+		if (!who.follows.contains(whom))
+			who.follows.add(whom);
+	}
+
 	public synchronized User userBySid(String sid) {
 		return sessions.get(sid);
 	}
 
 	public synchronized void endSession(String sid) {
 		sessions.remove(sid);
+	}
+
+	/** a new verification code, sent by SMS to that phone (what the phone's message shows) */
+	public synchronized String sendSmsCode(String tel) {
+		String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+		smsCodes.put(tel, code);
+		return code;
+	}
+
+	/** the code last sent to that phone, or null */
+	public synchronized String smsCode(String tel) {
+		return smsCodes.get(tel);
+	}
+
+	public synchronized Feedback addFeedback(User u, String content, String type) {
+		Feedback f = new Feedback();
+		f.user = u;
+		f.content = content;
+		f.type = type;
+		f.date = now();
+		feedbacks.add(f);
+		return f;
 	}
 
 	/** keeps an uploaded picture and returns its name */
@@ -230,6 +297,42 @@ public class Store {
 		r.date = now();
 		records.add(r);
 		return r;
+	}
+
+	/** a new unpaid top-up of this user, with its trade number */
+	public synchronized Charge addCharge(User u, double amount, int payMethod) {
+		Charge c = new Charge();
+		c.tradeNo = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + newId();
+		c.user = u;
+		c.amount = amount;
+		c.payMethod = payMethod;
+		charges.add(c);
+		return c;
+	}
+
+	/** the payment provider's notice that the top-up with this trade number was paid: the user's balance goes up by
+	 * its amount, with a line in the money record; false when no unpaid top-up has that number */
+	public synchronized boolean chargePaid(String tradeNo) {
+		for (Charge c : charges)
+			if (c.tradeNo.equals(tradeNo) && !c.paid) {
+				c.paid = true;
+				c.user.balance += c.amount;
+				addRecord(c.user, c.amount, true, "充值");
+				return true;
+			}
+		return false;
+	}
+
+	/** the platform sends a notice to a user: it is in his message list, unread */
+	public synchronized Message addMessage(User u, String title, String description) {
+		Message m = new Message();
+		m.id = newId();
+		m.user = u;
+		m.title = title;
+		m.description = description;
+		m.date = now();
+		messages.add(m);
+		return m;
 	}
 
 	public synchronized Goods goodsById(String id) {

@@ -48,17 +48,6 @@ class Waybills {
 		server.session("shipper_manifest_resume", new GoodsState(store, 1));
 		server.session("shipper_manifest_stop", new GoodsState(store, 3));
 
-		// GetUserListReq -> GetUserListResp: the shipper's loaders (state 0) or receivers (1); state and id echoed
-		server.session("shipper_goods_toGoodsAdd", new BackendServer.Action() {
-			@Override
-			public void handle(Request req, Reply reply) {
-				reply.set("state", req.get("state")).set("id", req.get("id"));
-				int kind = "0".equals(req.get("state")) ? Store.LOADER : Store.RECEIVER;
-				for (Store.User u : store.users())
-					if (u.parent == req.user && u.state == kind)
-						reply.add("i").set("id", u.id).set("tel", u.tel).set("nickName", u.name);
-			}
-		});
 		// SetWayBillGoodsAdminReq (userNickName) -> SetWayBillGoodsAdminResp (nickName, slip 2)
 		server.session("shipper_goods_GoodsUpdateOptUser", new BackendServer.Action() {
 			@Override
@@ -104,9 +93,9 @@ class Waybills {
 					Store.Goods g = w.goods;
 					double freight = w.stage == Store.RECEIVED ? actualFreight(w) : w.amount * g.freightUnit;
 					reply.add("i").set("id", w.id).set("cartage_num", w.id).set("isApply", isApply(w))
-							.set("capacity", num(w.amount)).set("carNo", w.car.plate)
-							.set("carType", Lookups.text(Lookups.TYPES, w.car.typeId)).set("distance", distance(g))
-							.set("driver", w.driver.name).set("driverTel", w.driver.tel).set("chezhuTel", w.car.driver.tel)
+							.set("capacity", num(w.amount)).set("carNo", car(w).plate)
+							.set("carType", Lookups.text(Lookups.TYPES, car(w).typeId)).set("distance", distance(g))
+							.set("driver", w.driver.name).set("driverTel", w.driver.tel).set("chezhuTel", car(w).driver.tel)
 							.set("freight", Math.round(freight * 100) / 100.0)
 							.set("goodsType", g.goodsType).set("remarks", g.remarks).set("startDetailAddress", start(g))
 							.set("endDetailAddress", end(g)).set("weight", num(g.weight)).set("entruck", g.entruckCost)
@@ -188,7 +177,7 @@ class Waybills {
 				}
 				Collections.reverse(list);
 				for (Store.Waybill w : req.page(list))
-					reply.add("i").set("id", w.id).set("waybillId", w.id).set("carNo", w.car.plate)
+					reply.add("i").set("id", w.id).set("waybillId", w.id).set("carNo", car(w).plate)
 							.set("commentState", w.comment == null ? 0 : 1)
 							.set("date", w.comment == null ? w.date : w.commentDate).set("driverName", w.driver.name)
 							.set("driverTel", w.driver.tel).set("startAddress", start(w.goods))
@@ -284,22 +273,23 @@ class Waybills {
 			reply.set("sum", list.size()).set("amount_weight",
 					num(from == Store.IN_TRANSIT ? loaded : from == Store.RECEIVED ? unloaded : amount))
 					.set("shiji_weight", num(loaded)).set("loading_weight", num(loaded));
-			double lat = parse(req.get("latitude")), lng = parse(req.get("longitude"));
+			// distance: metres from the shipper's phone to the driver's last position, 0 when either is unknown
+			double[] here = DriverGoods.position(req.get("latitude"), req.get("longitude"));
 			for (Store.Waybill w : req.page(list)) {
 				Store.User d = w.driver;
-				int phones = 1;
-				for (Store.User u : store.users())
-					if (u.parent == w.car.driver && u.car == w.car && u != d)
-						phones++;
+				int deals = 0;
+				for (Store.Waybill other : waybills(store, null))
+					if (other.driver == d)
+						deals++;
 				reply.add("i").set("id", w.id).set("carAddress", d.address).set("latitude", d.latitude)
-						.set("longitude", d.longitude).set("distance", d.latitude == 0 && d.longitude == 0 || lat == 0
-								&& lng == 0 ? "0" : String.valueOf(Math.round(metres(lat, lng, d.latitude, d.longitude))))
-						.set("carLength", Lookups.text(Lookups.LENGTHS, w.car.lengthId)).set("carNo", w.car.plate)
-						.set("carType", Lookups.text(Lookups.TYPES, w.car.typeId)).set("driverName", d.name)
+						.set("longitude", d.longitude).set("distance", here == null || d.latitude == 0 && d.longitude == 0
+								? 0 : Math.round(DriverGoods.km(here[0], here[1], d.latitude, d.longitude) * 1000))
+						.set("carLength", Lookups.text(Lookups.LENGTHS, car(w).lengthId)).set("carNo", car(w).plate)
+						.set("carType", Lookups.text(Lookups.TYPES, car(w).typeId)).set("driverName", d.name)
 						.set("carTel", d.tel).set("driverHeadUrl", d.headUrl).set("pay_goods_img", w.unloadImg)
-						.set("isAuthCar", w.car.status == 4 ? 1 : 0).set("isAuthName", d.personalAuth == 4 ? 1 : 0)
+						.set("isAuthCar", car(w).status == 4 ? 1 : 0).set("isAuthName", d.personalAuth == 4 ? 1 : 0)
 						.set("isLoading", w.stage <= Store.LOADED ? 1 : w.stage <= Store.DELIVERED ? 2 : 3)
-						.set("contactSum", phones).set("amount_driver", num(w.amount))
+						.set("contactSum", deals).set("amount_driver", num(w.amount))
 						.set("loading_amount", num(w.loadWeight));
 			}
 		}
@@ -321,14 +311,24 @@ class Waybills {
 		return w;
 	}
 
+	/** the waybills of goods g, or (null) all */
 	static List<Store.Waybill> waybills(Store store, Store.Goods g) {
 		List<Store.Waybill> list = new ArrayList<Store.Waybill>();
 		synchronized (store) {
 			for (Store.Waybill w : store.waybills)
-				if (w.goods == g)
+				if (g == null || w.goods == g)
 					list.add(w);
 		}
 		return list;
+	}
+
+	/** the waybill's truck; a grab recorded without one stands for the driver's own, not yet described */
+	static Store.Car car(Store.Waybill w) {
+		if (w.car != null)
+			return w.car;
+		Store.Car c = new Store.Car();
+		c.driver = w.driver;
+		return c;
 	}
 
 	/** 5: the load picture waits for the loading check; 4: the delivery picture waits for the receipt check */
@@ -359,25 +359,11 @@ class Waybills {
 
 	/** the goods' distance from start to end, in km */
 	static String distance(Store.Goods g) {
-		return Math.round(metres(g.startLatitude, g.startLongitude, g.endLatitude, g.endLongitude) / 1000) + "公里";
+		return Math.round(DriverGoods.km(g.startLatitude, g.startLongitude, g.endLatitude, g.endLongitude)) + "公里";
 	}
 
-	static double metres(double lat1, double lng1, double lat2, double lng2) {
-		double a = Math.sin(Math.toRadians(lat2 - lat1) / 2), b = Math.sin(Math.toRadians(lng2 - lng1) / 2);
-		double h = a * a + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * b * b;
-		return 2 * 6371000 * Math.asin(Math.sqrt(h));
-	}
-
-	static double parse(String s) {
-		try {
-			return Double.parseDouble(s);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
-	/** a weight or amount as the lists show it: 10 rather than 10.0 */
+	/** a weight or amount as the lists show it: 10 rather than 10.0, to the cent */
 	static String num(double d) {
-		return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(Math.round(d * 100) / 100.0);
+		return Shipments.plain(Math.round(d * 100) / 100.0);
 	}
 }

@@ -5,7 +5,6 @@ import static com.jalreto.driver.client.activity.WayBillTest.grab;
 import static com.jalreto.driver.client.activity.WayBillTest.loaded;
 import static com.jalreto.driver.client.activity.WayBillTest.pull;
 import static com.jalreto.driver.client.activity.WayBillTest.row;
-import static com.jalreto.driver.client.activity.WayBillTest.started;
 import static com.jalreto.driver.client.activity.WayBillTest.tap;
 import static com.jalreto.driver.client.activity.WayBillTest.text;
 import static com.jalreto.driver.client.activity.WayBillTest.toast;
@@ -44,12 +43,12 @@ public class MyCommentTest {
 		((RadioButton) main.findViewById(R.id.radioBtn_me)).setChecked(true);
 		AppHost.idle();
 		tap(main.findViewById(R.id.layout_my_evaluation));
-		Activity comments = started();
+		Activity comments = AppHost.started();
 		assertEquals("待评论", text(row(comments, R.id.list_my_comment, R.id.text_comment_state)));
 		assertEquals("鄂A150062", text(row(comments, R.id.list_my_comment, R.id.text_car_no)));
 
 		tap(row(comments, R.id.list_my_comment, R.id.layout_comment));
-		Activity rate = started();
+		Activity rate = AppHost.started();
 		assertTrue(rate instanceof EvaluationOrderActivity);
 		assertEquals("950", text(rate.findViewById(R.id.text_money)));
 		((RatingBar) rate.findViewById(R.id.follow_rating)).setRating(4);

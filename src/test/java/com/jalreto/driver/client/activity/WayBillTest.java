@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,9 +25,7 @@ import java.util.concurrent.Callable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shipper's waybill tab: unconfirmed goods and their trucks, waybills in hand, arrived and history. */
@@ -93,7 +90,6 @@ public class WayBillTest {
 
 	/** the shipper's waybill tab, on the page whose title is tapped */
 	public static Activity tab(String tel, int page) throws Exception {
-		ShadowToast.reset();
 		Activity main = AppHost.logIn(tel, "123456");
 		((RadioButton) main.findViewById(R.id.radioBtn_waybill)).setChecked(true);
 		AppHost.idle();
@@ -152,16 +148,6 @@ public class WayBillTest {
 
 	public static String text(View v) {
 		return ((TextView) v).getText().toString();
-	}
-
-	/** the activity the app started last, launched */
-	public static Activity started() throws Exception {
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-		Activity a = Robolectric.buildActivity(cls, next).setup().get();
-		AppHost.idle();
-		return a;
 	}
 
 	/** taps the row of the DialogPlus list */
@@ -253,14 +239,14 @@ public class WayBillTest {
 		System.setProperty("jalreto.location", "30.5,114.3");
 		try {
 			tap(row(main, R.id.list_unconfirm, R.id.text_notloading_number));
-			Activity trucks = started();
+			Activity trucks = AppHost.started();
 			assertTrue(trucks instanceof CarListActivity);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			assertEquals("鄂A150032", text(row(trucks, R.id.list_car, R.id.text_car_number)));
 			assertEquals("未装车辆", text(trucks.findViewById(R.id.text_car_list_title)));
 			assertEquals("约11.119公里", text(row(trucks, R.id.list_car, R.id.text_car_distance)));
 			tap(row(trucks, R.id.list_car, R.id.text_car_address));
-			assertTrue(started() instanceof CarAddressMapActivity);
+			assertTrue(AppHost.started() instanceof CarAddressMapActivity);
 
 			tap(row(trucks, R.id.list_car, R.id.image_ok_car));
 			until(trucks, R.id.btn_dialog_ok);
@@ -291,7 +277,7 @@ public class WayBillTest {
 		until(main, R.id.btn_dialog_ok);
 		assertTrue(AppHost.screen(main), AppHost.screen(main).contains("9.5"));
 		main.findViewById(R.id.image_goods_pic).performClick();
-		Activity picture = started();
+		Activity picture = AppHost.started();
 		assertTrue(picture instanceof ImageViewActivity);
 		assertEquals(w.loadImg, picture.getIntent().getStringExtra("imageUrl"));
 		tap(main.findViewById(R.id.btn_dialog_ok));
@@ -314,7 +300,7 @@ public class WayBillTest {
 		main.findViewById(R.id.text_history_bill).performClick();
 		pull(main, R.id.list_history_bill);
 		row(main, R.id.list_history_bill, R.id.layout_history_bill).performClick();
-		Activity bill = started();
+		Activity bill = AppHost.started();
 		assertTrue(bill instanceof HistoryBillActivity);
 		assertEquals("950.0元", text(bill.findViewById(R.id.text_actual_cost)));
 		assertEquals("9", text(bill.findViewById(R.id.text_actual_unload)));
@@ -327,7 +313,7 @@ public class WayBillTest {
 		loaded(w);
 		Activity main = tab("13900150011", R.id.text_have_in_hand);
 		row(main, R.id.list_have_in_hand, R.id.layout_haveinhand).performClick();
-		Activity detail = started();
+		Activity detail = AppHost.started();
 		assertTrue(detail instanceof HaveInHandActivity);
 		detail.findViewById(R.id.image_ok_goods).performClick();
 		until(detail, R.id.btn_dialog_cancel);

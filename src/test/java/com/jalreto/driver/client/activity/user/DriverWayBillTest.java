@@ -6,7 +6,6 @@ import static com.jalreto.driver.client.activity.WayBillTest.grab;
 import static com.jalreto.driver.client.activity.WayBillTest.loaded;
 import static com.jalreto.driver.client.activity.WayBillTest.pick;
 import static com.jalreto.driver.client.activity.WayBillTest.row;
-import static com.jalreto.driver.client.activity.WayBillTest.started;
 import static com.jalreto.driver.client.activity.WayBillTest.tab;
 import static com.jalreto.driver.client.activity.WayBillTest.tap;
 import static com.jalreto.driver.client.activity.WayBillTest.text;
@@ -43,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
@@ -61,7 +59,6 @@ public class DriverWayBillTest {
 
 	/** the driver logged in on the app's login screen, then his main screen as the host starts it */
 	static Activity division(String tel) throws Exception {
-		ShadowToast.reset();
 		AppHost.logIn(tel, "123456");
 		Activity division = AppHost.launch(DivisionActivity.class);
 		AppHost.idle();
@@ -111,7 +108,7 @@ public class DriverWayBillTest {
 		Store.Waybill w = inTransit("13900160011", "13900160012");
 		Activity division = division("13900160012");
 		tap(division.findViewById(R.id.right));
-		Activity deliveries = started();
+		Activity deliveries = AppHost.started();
 		assertTrue(deliveries instanceof WayBillDevilyItemActivity);
 		assertEquals("待交货", text(row(deliveries, R.id.list, R.id.bill_type)));
 
@@ -144,9 +141,9 @@ public class DriverWayBillTest {
 		Store.Waybill w = inTransit("13900160021", "13900160022");
 		Activity division = division("13900160022");
 		tap(division.findViewById(R.id.right));
-		Activity deliveries = started();
+		Activity deliveries = AppHost.started();
 		tap(row(deliveries, R.id.list, R.id.layout_details));
-		Activity detail = started();
+		Activity detail = AppHost.started();
 		assertTrue(detail instanceof WayBillDevilyDetailsActivity);
 		assertEquals("13900160022", text(detail.findViewById(R.id.tv_driver_name)).replaceAll(".*\\((.*)\\)", "$1"));
 		tap(detail.findViewById(R.id.tv));
@@ -162,9 +159,9 @@ public class DriverWayBillTest {
 		inTransit("13900160031", "13900160032");
 		Activity division = division("13900160032");
 		tap(division.findViewById(R.id.right));
-		Activity deliveries = started();
+		Activity deliveries = AppHost.started();
 		tap(row(deliveries, R.id.list, R.id.image_message));
-		Activity chat = started();
+		Activity chat = AppHost.started();
 		assertTrue(chat instanceof ChatActivity);
 		((EditText) chat.findViewById(R.id.chat_input_et)).setText("已到卸货地");
 		tap(chat.findViewById(R.id.send_msg_btn));
