@@ -42,7 +42,7 @@ public class WayBillTest {
 	/** a shipper with approved company certification */
 	public static Store.User shipper(String tel) {
 		Store.User shipper = store.addUser(tel, FileUtils.MD5.getMD5("123456"), "王货主", Store.SHIPPER);
-		shipper.companyAuth = 4;
+		store.reviewCompany(shipper, true);
 		return shipper;
 	}
 
