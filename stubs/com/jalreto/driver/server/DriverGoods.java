@@ -127,7 +127,7 @@ class DriverGoods {
 				.set("shipperName", g.owner.name).set("shipperTel", g.owner.tel)
 				.set("shipperIconUrl", g.owner.headUrl).set("isAuth", g.owner.personalAuth == 4 ? 1 : 0)
 				.set("shipperDate", g.date).set("releaseDate", g.date).set("create_date", g.date)
-				.set("startDetailAddress", g.startDetailAddress).set("endDetailAddress", g.endDetailAddress)
+				.set("startDetailAddress", Waybills.start(g)).set("endDetailAddress", Waybills.end(g))
 				.set("startLatitude", g.startLatitude).set("startLongitude", g.startLongitude)
 				.set("distance", Math.round(km(g.startLatitude, g.startLongitude, g.endLatitude, g.endLongitude))
 						+ "公里")
