@@ -48,6 +48,8 @@ public class BackendServer {
 		Wallet.register(this);
 		Profile.register(this);
 		Shipments.register(this);
+		Waybills.register(this);
+		DriverWaybills.register(this);
 		DriverProfile.register(this);
 	}
 
@@ -103,7 +105,7 @@ public class BackendServer {
 	}
 
 	/** keeps an uploaded picture and returns the URL it is served at */
-	String savePicture(byte[] data) {
+	public String savePicture(byte[] data) {
 		return "http://localhost:" + http.getAddress().getPort() + "/pic/" + store.savePicture(data);
 	}
 
