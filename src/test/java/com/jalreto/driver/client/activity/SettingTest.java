@@ -130,19 +130,17 @@ public class SettingTest {
 		Activity setting = settings("13900080024");
 		tap(setting, R.id.ll_update);
 		assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
-		AppHost.server.store.appVersion = 2;
-		try {
-			setting.findViewById(R.id.ll_update).performClick();
-			AppHost.idleUntil(new Callable<Boolean>() {
-				@Override
-				public Boolean call() {
-					AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-					return latest != null && latest.isShowing();
-				}
-			});
-		} finally {
-			AppHost.server.store.appVersion = 1;
-		}
+		// the phone's app older than the server's version.xml (a newer server version would also reach the log-in's
+		// own check, whose thread may answer in a later test)
+		shadowOf(setting.getPackageManager()).getInternalMutablePackageInfo(setting.getPackageName()).versionCode = 0;
+		setting.findViewById(R.id.ll_update).performClick();
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+				return latest != null && latest.isShowing();
+			}
+		});
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("检测到新版本，立即更新吗？", shadowOf(dialog).getMessage().toString());
