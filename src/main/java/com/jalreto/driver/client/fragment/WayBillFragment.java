@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -237,7 +238,13 @@ public class WayBillFragment extends BaseFragment {
 			childFragmentManager.set(this, null);
 
 		} catch (NoSuchFieldException e) {
-			throw new RuntimeException(e);
+			// support-v4 r7 has no child fragment manager: the pages are the activity's, and go with a removed tab
+			if (isRemoving()) {
+				FragmentTransaction ft = getFragmentManager().beginTransaction();
+				for (Fragment page : listViews)
+					ft.remove(page);
+				ft.commit();
+			}
 		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);
 		}
