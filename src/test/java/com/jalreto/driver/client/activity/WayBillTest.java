@@ -219,6 +219,14 @@ public class WayBillTest {
 		assertEquals(2000, g.owner.balance, 0);
 		ListView list = (ListView) main.findViewById(R.id.list_unconfirm);
 		assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getCount());
+
+		// the tab left and opened again: its pages load anew, the stopped goods still gone
+		((RadioButton) main.findViewById(R.id.radioBtn_me)).setChecked(true);
+		AppHost.idle();
+		((RadioButton) main.findViewById(R.id.radioBtn_waybill)).setChecked(true);
+		AppHost.idle();
+		list = (ListView) main.findViewById(R.id.list_unconfirm);
+		assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getCount());
 	}
 
 	@Test
