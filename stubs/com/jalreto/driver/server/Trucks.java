@@ -36,13 +36,14 @@ class Trucks {
 					item(server.store, req, reply, c);
 			}
 		});
-		// PreciseFindCarMapReq -> PreciseFindCarResp: the trucks within distance metres of the phone
+		// PreciseFindCarMapReq -> PreciseFindCarResp: the trucks within distance km of the phone (the map asks 10000
+		// once located, then 100 every 30 s; the items' distance stays in metres, as the list's)
 		server.session("ownerFindDriver_map", new BackendServer.Action() {
 			@Override
 			public void handle(Request req, Reply reply) {
 				List<Store.Car> found = new ArrayList<Store.Car>();
 				for (Store.Car c : trucks(server.store, req))
-					if (metres(req, c.driver) <= Double.parseDouble(req.get("distance")))
+					if (metres(req, c.driver) <= Double.parseDouble(req.get("distance")) * 1000)
 						found.add(c);
 				reply.set("carSum", found.size());
 				for (Store.Car c : found)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,13 +21,17 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.jalreto.driver.client.AppHost;
 import com.jalreto.driver.client.R;
+import com.jalreto.driver.client.fragment.FindCarMapFragment;
 import com.jalreto.driver.client.object.CarList;
 import com.jalreto.driver.client.object.DefaultData;
 import com.jalreto.driver.client.object.GoPaidDetails;
 import com.jalreto.driver.client.utils.FileUtils;
 import com.jalreto.driver.server.Store;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -232,13 +237,10 @@ public class FindTruckTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the map is ready, the phone located
 		waitForReply();
 		assertFalse(find.findCarListFragment.isVisible());
-		BaiduMap map = ((com.baidu.mapapi.map.MapView) find.findViewById(R.id.bmapsView)).getMap();
-		List<Marker> markers = map.getMarkers();
-		assertEquals(1, markers.size()); // 王师傅 is 12 km away, 赵师傅 in 广州
-		CarList car = (CarList) markers.get(0).getExtraInfo().get("carList");
-		assertEquals("粤B12345", car.getCarNumber());
+		final BaiduMap map = ((com.baidu.mapapi.map.MapView) find.findViewById(R.id.bmapsView)).getMap();
+		assertTrue(plates(map).containsAll(Arrays.asList("粤B12345", "粤B67890", "粤A11111"))); // within 10000 km
 
-		map.getOnMarkerClickListener().onMarkerClick(markers.get(0));
+		map.getOnMarkerClickListener().onMarkerClick(map.getMarkers().get(plates(map).indexOf("粤B12345")));
 		TextView driver = (TextView) ((android.view.ViewGroup) map.getInfoWindow().getView()).getChildAt(0);
 		assertEquals("李师傅", driver.getText().toString());
 		map.getInfoWindow().getOnInfoWindowClickListener().onInfoWindowClick();
@@ -246,11 +248,32 @@ public class FindTruckTest {
 		assertEquals(PreciseCarDetailsActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(li.id, ((CarList) detail.getSerializableExtra("carList2detail")).getId());
 
+		// every 30 s the map asks again for the trucks within 100 km: 赵师傅 in 广州 is gone, the two in 深圳 stay
+		Field tick = FindCarMapFragment.class.getDeclaredField("upDataHandler");
+		tick.setAccessible(true);
+		((Handler) tick.get(find.findCarMapFragment)).sendEmptyMessage(0);
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !plates(map).contains("粤A11111");
+			}
+		});
+		assertTrue(plates(map).toString(), plates(map).containsAll(Arrays.asList("粤B12345", "粤B67890")));
+		assertFalse(plates(map).contains("粤A11111"));
+
 		find.findViewById(R.id.title_car_list).performClick();
 		waitForReply();
 		assertTrue(find.findCarListFragment.isVisible());
 		assertTrue(AppHost.screen(find).contains("粤B67890"));
 		controller.pause(); // the map stops asking every 30 s
+	}
+
+	/** the plates of the trucks the map shows, as its markers are */
+	private static List<String> plates(BaiduMap map) {
+		List<String> plates = new ArrayList<String>();
+		for (Marker marker : map.getMarkers())
+			plates.add(((CarList) marker.getExtraInfo().get("carList")).getCarNumber());
+		return plates;
 	}
 
 	@Test
