@@ -28,7 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Bank cards: added with the bank, number, name, ID number, phone and its SMS code; listed; deleted. */
+/** Bank cards: added with the bank, number, name, ID number, phone and its SMS code; listed; deleted; the driver's
+ * copy of the add screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 	@BeforeClass
@@ -45,27 +46,7 @@ public class BankCardTest {
 		cards.findViewById(R.id.title_add).performClick();
 		Activity add = AppHost.started();
 
-		add.findViewById(R.id.ll_select_bankcard).performClick();
-		AppHost.idle();
-		AppHost.listIn(add.getWindow().getDecorView()).performItemClick(null, 5, 0); // 招商银行
-		AppHost.idle();
-		assertEquals("招商银行", WalletTest.text(add, R.id.tv_bank));
-		((EditText) add.findViewById(R.id.et_bank_number)).setText("6225880187654321");
-		((EditText) add.findViewById(R.id.et_bank_realname)).setText("周一");
-		((EditText) add.findViewById(R.id.edit_perfect_ID)).setText("110101199001011234");
-		((EditText) add.findViewById(R.id.et_bank_phone)).setText("13900180021");
-		add.findViewById(R.id.btn_get_code).performClick();
-		final Activity adding = add;
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return !adding.findViewById(R.id.btn_get_code).isEnabled(); // counting down
-			}
-		});
-		((EditText) add.findViewById(R.id.et_verify_code)).setText(AppHost.server.store.smsCode("13900180021"));
-		add.findViewById(R.id.btn_submit).performClick();
-		AppHost.idle();
-		assertTrue(AppHost.screen(add), AppHost.screen(add).contains("提示\n  确定添加这张银行卡吗？"));
+		fillIn(add, 5, "招商银行", "6225880187654321", "周一", "13900180021");
 		assertEquals("银行卡添加成功！", WalletTest.tapForToast(add, R.id.btn_dialog_ok));
 		assertTrue(add.isFinishing());
 		Store.BankCard card = AppHost.server.store.bankCards.get(AppHost.server.store.bankCards.size() - 1);
@@ -103,6 +84,46 @@ public class BankCardTest {
 		});
 		assertEquals(0, list.getAdapter().getCount());
 		assertTrue(!AppHost.server.store.bankCards.contains(card));
+	}
+
+	@Test
+	public void theDriversCopyAddsACardOfTheBankChosen() throws Exception {
+		Store.User driver = AppHost.server.store.addUser("13700010051", FileUtils.MD5.getMD5("123456"), "吴二",
+				Store.DRIVER);
+		AppHost.logIn("13700010051", "123456");
+		Activity add = AppHost.launch(com.jalreto.driver.client.activity.user.AddBankCardActivity.class);
+		fillIn(add, 2, "中国银行", "6216610000004321", "吴二", "13700010051");
+		assertEquals("银行卡添加成功！", WalletTest.tapForToast(add, R.id.btn_dialog_ok));
+		Store.BankCard card = AppHost.server.store.bankCards.get(AppHost.server.store.bankCards.size() - 1);
+		assertEquals(driver, card.user);
+		assertEquals(3, card.bankId);
+		assertEquals("6216610000004321", card.cardNum);
+	}
+
+	/** the bank chosen from the list (its position and name), the number, the holder's name and ID number, the phone
+	 * and the code sent to it; submitted, the screen asks to confirm */
+	private static void fillIn(final Activity add, int bank, String bankName, String number, String name, String tel)
+			throws Exception {
+		add.findViewById(R.id.ll_select_bankcard).performClick();
+		AppHost.idle();
+		AppHost.listIn(add.getWindow().getDecorView()).performItemClick(null, bank, 0);
+		AppHost.idle();
+		assertEquals(bankName, WalletTest.text(add, R.id.tv_bank));
+		((EditText) add.findViewById(R.id.et_bank_number)).setText(number);
+		((EditText) add.findViewById(R.id.et_bank_realname)).setText(name);
+		((EditText) add.findViewById(R.id.edit_perfect_ID)).setText("110101199001011234");
+		((EditText) add.findViewById(R.id.et_bank_phone)).setText(tel);
+		add.findViewById(R.id.btn_get_code).performClick();
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !add.findViewById(R.id.btn_get_code).isEnabled(); // counting down
+			}
+		});
+		((EditText) add.findViewById(R.id.et_verify_code)).setText(AppHost.server.store.smsCode(tel));
+		add.findViewById(R.id.btn_submit).performClick();
+		AppHost.idle();
+		assertTrue(AppHost.screen(add), AppHost.screen(add).contains("提示\n  确定添加这张银行卡吗？"));
 	}
 
 	private static void touch(View v, int action, float x, float y) {

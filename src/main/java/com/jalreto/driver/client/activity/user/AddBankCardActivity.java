@@ -17,7 +17,7 @@ import com.jalreto.driver.client.R;
 import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.adapter.DialogPlusSimpleListAdapter;
 import com.jalreto.driver.client.app.IApp;
-import com.jalreto.driver.client.bean.Bank;
+import com.jalreto.driver.client.object.Bank;
 import com.jalreto.driver.client.config.Const;
 import com.jalreto.driver.client.http.OnTaskListener;
 import com.jalreto.driver.client.http.Task;
