@@ -228,6 +228,19 @@ public class WayBillFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// support-v4 r7 has no child fragment manager: the pages are the activity's, and go with a removed tab's
+		// view (the driver hub keeps its removed tab on the back stack: not detached, only its view destroyed)
+		if (isRemoving()) {
+			FragmentTransaction ft = getFragmentManager().beginTransaction();
+			for (Fragment page : listViews)
+				ft.remove(page);
+			ft.commit();
+		}
+	}
+
+	@Override
 	public void onDetach() {
 		super.onDetach();
 		try {
@@ -238,13 +251,7 @@ public class WayBillFragment extends BaseFragment {
 			childFragmentManager.set(this, null);
 
 		} catch (NoSuchFieldException e) {
-			// support-v4 r7 has no child fragment manager: the pages are the activity's, and go with a removed tab
-			if (isRemoving()) {
-				FragmentTransaction ft = getFragmentManager().beginTransaction();
-				for (Fragment page : listViews)
-					ft.remove(page);
-				ft.commit();
-			}
+			// support-v4 r7 has no child fragment manager: the pages went with the tab's view (onDestroyView)
 		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);
 		}

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -115,6 +116,19 @@ public class FindGoodsTest {
 			assertEquals(AuthenticationTabActivity.class.getName(), started(hub).getComponent().getClassName());
 		}
 		assertNull(hub.findViewById(R.id.list));
+	}
+
+	@Test
+	public void theWaybillTabShowsItsPagesAgainAfterTheGoodsTab() throws Exception {
+		driver("13700030001", "冯师傅", 4);
+		AppHost.logIn("13700030001", "123456");
+		Activity hub = AppHost.launch(MainActivity.class);
+		for (int tab : new int[] { R.id.radioBtn_waybill, R.id.radioBtn_delivergoods, R.id.radioBtn_waybill }) {
+			((RadioButton) hub.findViewById(tab)).setChecked(true);
+			replied();
+		}
+		View unconfirmed = hub.findViewById(R.id.list_unconfirm);
+		assertTrue(AppHost.screen(hub), unconfirmed != null && unconfirmed.isShown());
 	}
 
 	@Test
