@@ -76,14 +76,12 @@ class DriverGoods {
 						reply.fail(1, "该货源不可抢单");
 					else if (driver == null || !drivers(store, req.user).contains(driver))
 						reply.fail(1, "请选择有认证车辆的司机");
-					else if (req.user.payPwd.isEmpty())
-						reply.fail(1001, "请先设置支付密码");
-					else if (!req.user.payPwd.equals(req.get("payPWD")))
-						reply.fail(1, "支付密码错误");
+					else if (!Wallet.payPassword(req.user, req.get("payPWD"), reply))
+						return;
 					else if (amount <= 0)
 						reply.fail(1, "请输入正确的抢单数量");
 					else if (amount > g.surplus)
-						reply.fail(1, "抢单数量超过货物余量(" + num(g.surplus) + ")");
+						reply.fail(1, "抢单数量超过货物余量(" + Shipments.plain(g.surplus) + ")");
 					else
 						store.addWaybill(g, driver, truck(store, driver), amount);
 				}
@@ -122,7 +120,7 @@ class DriverGoods {
 	/** one goods, under the names of both its parsers (list: goodWeight, cardType, unloadTime; detail:
 	 * goodsWeight, carType, unLoadTime; protocol.md §3 slip 9) */
 	static void goods(Reply r, Store.Goods g) {
-		String weight = num(g.weight), left = num(g.surplus);
+		String weight = Shipments.plain(g.weight), left = Shipments.plain(g.surplus);
 		r.set("id", g.id).set("flag", g.free ? 1 : 0).set("genre", g.genre)
 				.set("shipperName", g.owner.name).set("shipperTel", g.owner.tel)
 				.set("shipperIconUrl", g.owner.headUrl).set("isAuth", g.owner.personalAuth == 4 ? 1 : 0)
@@ -133,7 +131,7 @@ class DriverGoods {
 						+ "公里")
 				.set("goodsType", g.goodsType).set("goodWeight", weight).set("goodsWeight", weight)
 				.set("cardType", g.carType).set("carType", g.carType).set("carLength", g.carLength)
-				.set("price", num(g.freightUnit)).set("estimateFreight", num(g.freight()))
+				.set("price", num(g.freightUnit)).set("estimateFreight", Shipments.plain(g.freight()))
 				.set("loadPrice", g.entruckCost).set("unloadPrice", g.unloadCost).set("loadTime", g.entruckTime)
 				.set("unloadTime", g.unloadTime).set("unLoadTime", g.unloadTime)
 				.set("lossRate", num(g.lossRate)).set("losePrice", num(g.compensateUnit))
@@ -181,12 +179,8 @@ class DriverGoods {
 		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
+	/** a float as the app shows it: 2.5 rather than 2.5000000, 30 rather than 30.0 */
 	static String num(float f) {
-		return num(Double.parseDouble(String.valueOf(f)));
-	}
-
-	/** a number as the app shows it: 30 rather than 30.0 */
-	static String num(double d) {
-		return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+		return Shipments.plain(Double.parseDouble(String.valueOf(f)));
 	}
 }

@@ -108,7 +108,7 @@ class DriverProfile {
 						if (u != null && (w.driver == u || w.goods.owner == u))
 							orders++;
 					reply.add("i").set("nickname", u == null ? "" : u.name).set("tel", r.tel).set("total_order", orders)
-							.set("money", Wallet.money(r.brokerage));
+							.set("money", Shipments.money(r.brokerage));
 				}
 			}
 		});

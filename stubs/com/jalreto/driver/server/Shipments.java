@@ -228,14 +228,8 @@ class Shipments {
 	 * says why not (1001: no pay password set) */
 	private static boolean pay(Store store, Store.User u, String payPwd, double amount, String title, Reply reply) {
 		synchronized (store) {
-			if (u.payPwd.isEmpty()) {
-				reply.fail(1001, "您还没有设置支付密码");
+			if (!Wallet.payPassword(u, payPwd, reply))
 				return false;
-			}
-			if (!u.payPwd.equalsIgnoreCase(payPwd)) {
-				reply.fail(1, "支付密码错误");
-				return false;
-			}
 			if (u.balance < amount) {
 				reply.fail(1, "余额不足，请先充值");
 				return false;

@@ -156,14 +156,7 @@ class Trucks {
 
 	/** the distance in metres from the request's position (iLatitude, iLongitude) to the driver's last one */
 	private static double metres(Request req, Store.User d) {
-		double lat1 = Math.toRadians(number(req.get("iLatitude"))), lat2 = Math.toRadians(d.latitude);
-		double dLat = lat2 - lat1, dLng = Math.toRadians(d.longitude - number(req.get("iLongitude")));
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-				+ Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-	}
-
-	private static double number(String s) {
-		return s.isEmpty() ? 0 : Double.parseDouble(s);
+		return DriverGoods.km(Shipments.number(req.get("iLatitude")), Shipments.number(req.get("iLongitude")),
+				d.latitude, d.longitude) * 1000;
 	}
 }

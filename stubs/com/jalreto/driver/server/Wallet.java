@@ -9,7 +9,6 @@ package com.jalreto.driver.server;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 class Wallet {
 	/** the banks by id (1..17) */
@@ -22,7 +21,7 @@ class Wallet {
 		server.session("select_balance_owner", new BackendServer.Action() {
 			@Override
 			public void handle(Request req, Reply reply) {
-				reply.set("owner_balance", money(req.user.balance));
+				reply.set("owner_balance", Shipments.money(req.user.balance));
 			}
 		});
 		// GetDepositOrderIDReq (paymethod, amount) -> GetDepostiOrderIDResp: root applicanmoneyCode, the trade number
@@ -46,11 +45,9 @@ class Wallet {
 				double amount = Double.parseDouble(req.get("amount"));
 				synchronized (server.store) {
 					Store.BankCard card = card(server.store, u, req.get("bankid"));
-					if (u.payPwd.isEmpty())
-						reply.fail(1001, "您还没有设置支付密码");
-					else if (!u.payPwd.equals(req.get("payPWD")))
-						reply.fail(1, "支付密码错误");
-					else if (card == null)
+					if (!payPassword(u, req.get("payPWD"), reply))
+						return;
+					if (card == null)
 						reply.fail(1, "请选择要提现的银行卡");
 					else if (amount <= 0)
 						reply.fail(1, "提现金额有误");
@@ -78,7 +75,7 @@ class Wallet {
 				}
 				Collections.reverse(mine);
 				for (Store.Record r : req.page(mine))
-					reply.add("i").set("id", r.id).set("amount", money(r.amount)).set("status", r.income ? 1 : 0)
+					reply.add("i").set("id", r.id).set("amount", Shipments.money(r.amount)).set("status", r.income ? 1 : 0)
 							.set("title", r.title).set("date", r.date);
 			}
 		});
@@ -189,8 +186,15 @@ class Wallet {
 		}
 	}
 
-	/** an amount of money as the replies show it */
-	static String money(double v) {
-		return String.format(Locale.US, "%.2f", v);
+	/** the pay password (MD5 hex) checked against the user's: true, or false when the reply says why not (1001: none
+	 * set) */
+	static boolean payPassword(Store.User u, String given, Reply reply) {
+		if (u.payPwd.isEmpty())
+			reply.fail(1001, "您还没有设置支付密码");
+		else if (!u.payPwd.equals(given))
+			reply.fail(1, "支付密码错误");
+		else
+			return true;
+		return false;
 	}
 }
