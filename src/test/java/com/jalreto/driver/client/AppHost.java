@@ -3,6 +3,8 @@ package com.jalreto.driver.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,14 +17,17 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalreto.driver.client.activity.MainActivity;
 import com.jalreto.driver.client.config.Config;
+import com.jalreto.driver.client.http.TaskThreadGroup;
 import com.jalreto.driver.server.BackendServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The host's side of a run: the backend stand-in, the activities the app starts, the screen it shows. */
@@ -108,6 +113,24 @@ public class AppHost {
 		}
 	}
 
+	/** idles until the requests that the app sent (a tap's handler may run from the looper) are answered and
+	 * their replies handled: no progress dialog is showing and no request is running */
+	public static void answered() throws Exception {
+		Field field = TaskThreadGroup.class.getDeclaredField("executor");
+		field.setAccessible(true);
+		final ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(TaskThreadGroup.getInstance());
+		idle();
+		Thread.sleep(50);
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				return executor.getActiveCount() == 0 && !(dialog instanceof ProgressDialog && dialog.isShowing());
+			}
+		});
+		idle();
+	}
+
 	/** The activity's name and the texts its screen shows (an empty field shows its hint in brackets). */
 	public static String screen(Activity activity) {
 		StringBuilder sb = new StringBuilder(activity.getClass().getSimpleName());
@@ -126,6 +149,17 @@ public class AppHost {
 					return found;
 			}
 		return null;
+	}
+
+	/** The texts of every TextView in a view tree, shown or not, a line each. */
+	public static String allTexts(View v) {
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof TextView)
+			sb.append(((TextView) v).getText()).append('\n');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				sb.append(allTexts(((ViewGroup) v).getChildAt(i)));
+		return sb.toString();
 	}
 
 	private static void texts(View v, StringBuilder sb) {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -22,15 +20,12 @@ import android.widget.TextView;
 
 import com.jalreto.driver.client.AppHost;
 import com.jalreto.driver.client.R;
-import com.jalreto.driver.client.http.TaskThreadGroup;
 import com.jalreto.driver.client.utils.FileUtils;
 import com.jalreto.driver.server.Store;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
 
@@ -40,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shipper's certification: the gate on sending goods and finding trucks, identity and company. */
@@ -157,7 +151,7 @@ public class CertificationTest {
 		company.findViewById(R.id.btn_submit).performClick();
 		assertEquals("请选择并上传营业执照正面信息", ShadowToast.getTextOfLatestToast());
 
-		answered();
+		AppHost.answered();
 		assertFalse(auth.isFinishing());
 		assertEquals(1, u.personalAuth);
 		assertEquals(1, u.companyAuth);
@@ -175,26 +169,8 @@ public class CertificationTest {
 	/** the screen that the last tap opened, its first replies in */
 	public static Activity opened() throws Exception {
 		Activity activity = AppHost.started();
-		answered();
+		AppHost.answered();
 		return activity;
-	}
-
-	/** idles until the requests that the app sent (a tap's handler may run from the looper) are answered and
-	 * their replies handled: no progress dialog is showing and no request is running */
-	public static void answered() throws Exception {
-		Field field = TaskThreadGroup.class.getDeclaredField("executor");
-		field.setAccessible(true);
-		final ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(TaskThreadGroup.getInstance());
-		AppHost.idle();
-		Thread.sleep(50);
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				Dialog dialog = ShadowDialog.getLatestDialog();
-				return executor.getActiveCount() == 0 && !(dialog instanceof ProgressDialog && dialog.isShowing());
-			}
-		});
-		AppHost.idle();
 	}
 
 	/** the page of the certification tabs that holds the view id */

@@ -123,12 +123,7 @@ public class FindTruckTest {
 	/** idles until the reply is in (the progress dialog closed) */
 	private static void waitForReply() throws Exception {
 		ShadowToast.reset();
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return !ShadowDialog.getLatestDialog().isShowing();
-			}
-		});
+		AppHost.answered();
 	}
 
 	/** taps the entry with that text in a dialog's list */

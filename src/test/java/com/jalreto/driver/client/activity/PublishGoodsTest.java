@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -72,7 +71,7 @@ public class PublishGoodsTest {
 		pick(form, R.id.recev_goods_man, "赵收货");
 		int before = store.goods.size();
 		form.findViewById(R.id.btn_send_goods).performClick();
-		waitReply();
+		AppHost.answered();
 
 		assertTrue(AppHost.screen(form), AppHost.screen(form).contains("货源发布成功，是否立即去支付？"));
 		assertEquals(before + 1, store.goods.size());
@@ -135,7 +134,7 @@ public class PublishGoodsTest {
 		type(form, R.id.edit_loading_time, "2024-07-01");
 		type(form, R.id.edit_unload_time, "2024-07-02");
 		form.findViewById(R.id.btn_send_goods).performClick();
-		waitReply();
+		AppHost.answered();
 
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(form.isFinishing());
@@ -170,13 +169,13 @@ public class PublishGoodsTest {
 		Activity main = AppHost.logIn("13900110001", "123456");
 		Activity form = openFromList(main, false, "水泥", R.id.btn_goods_edit);
 		assertTrue(form instanceof SendGoodsActivity);
-		waitReply();
+		AppHost.answered();
 		String screen = AppHost.screen(form);
 		assertTrue(screen, screen.contains("修改"));
 		assertTrue(screen, screen.contains("科技园"));
 		assertTrue(screen, screen.contains("王装货(13900110002)"));
 		form.findViewById(R.id.btn_send_goods).performClick();
-		waitReply();
+		AppHost.answered();
 
 		assertTrue(AppHost.screen(form), AppHost.screen(form).contains("货源发布成功，是否立即去支付？"));
 		assertEquals(before, store.goods.size());
@@ -197,11 +196,11 @@ public class PublishGoodsTest {
 		Activity main = AppHost.logIn("13900110001", "123456");
 		Activity form = openFromList(main, true, "玻璃", R.id.tv_add_goods);
 		assertTrue(form instanceof SendGoodsActivity);
-		waitReply();
+		AppHost.answered();
 		type(form, R.id.edit_goods_weight, "10");
 		int before = store.goods.size();
 		form.findViewById(R.id.btn_send_goods).performClick();
-		waitReply();
+		AppHost.answered();
 
 		assertTrue(AppHost.screen(form), AppHost.screen(form).contains("货源发布成功，是否立即去支付？"));
 		assertEquals(before + 1, store.goods.size());
@@ -269,7 +268,7 @@ public class PublishGoodsTest {
 	static void tapInList(Activity main, boolean paid, String text, int view) throws Exception {
 		row(shipments(main, paid), text).findViewById(view).performClick();
 		AppHost.idle();
-		waitReply();
+		AppHost.answered();
 	}
 
 	/** the shipments tab and its unpaid or paid page, once the lists of both pages are in */
@@ -351,7 +350,7 @@ public class PublishGoodsTest {
 	/** taps the field, waits for the choices the server sends and picks one (a list or a grid of them) */
 	static void pick(Activity a, int field, String choice) throws Exception {
 		a.findViewById(field).performClick();
-		waitReply();
+		AppHost.answered();
 		AdapterView<?> list = (AdapterView<?>) a.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
 		tap(list, choice);
 		AppHost.idle();
@@ -370,34 +369,9 @@ public class PublishGoodsTest {
 
 	/** the position of the row that shows the text, as the adapter makes the rows */
 	static int position(AdapterView<?> list, String text) {
-		for (int i = 0; i < list.getCount(); i++) {
-			StringBuilder sb = new StringBuilder();
-			texts(list.getAdapter().getView(i, null, list), sb);
-			if (sb.toString().contains(text))
+		for (int i = 0; i < list.getCount(); i++)
+			if (AppHost.allTexts(list.getAdapter().getView(i, null, list)).contains(text))
 				return i;
-		}
 		throw new AssertionError("no row shows " + text);
 	}
-
-	private static void texts(View v, StringBuilder sb) {
-		if (v instanceof TextView)
-			sb.append(((TextView) v).getText()).append('\n');
-		if (v instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-				texts(((android.view.ViewGroup) v).getChildAt(i), sb);
-	}
-
-	/** idles until no progress dialog shows: the reply is in */
-	static void waitReply() throws Exception {
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				for (Dialog d : ShadowDialog.getShownDialogs())
-					if (d instanceof ProgressDialog && d.isShowing())
-						return false;
-				return true;
-			}
-		});
-	}
-
 }

@@ -56,7 +56,7 @@ public class ShipmentsTest {
 		assertTrue(screen, screen.contains(String.format("%.2f元", balance)));
 		((EditText) pay.findViewById(R.id.edit_payment_pass)).setText("666666");
 		pay.findViewById(R.id.btn_ok_payment).performClick();
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 
 		assertEquals("支付成功，如有疑问请联系客服", ShadowToast.getTextOfLatestToast());
 		assertTrue(pay.isFinishing());
@@ -83,7 +83,7 @@ public class ShipmentsTest {
 		Activity pay = PublishGoodsTest.openFromList(main, false, "木材", R.id.image_go_paid_total);
 		((EditText) pay.findViewById(R.id.edit_payment_pass)).setText("111111");
 		pay.findViewById(R.id.btn_ok_payment).performClick();
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 
 		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(pay.isFinishing());
@@ -107,7 +107,7 @@ public class ShipmentsTest {
 		Activity pay = PublishGoodsTest.openFromList(main, false, "化肥", R.id.image_go_paid_total);
 		((EditText) pay.findViewById(R.id.edit_payment_pass)).setText("123456");
 		pay.findViewById(R.id.btn_ok_payment).performClick();
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 
 		assertTrue(AppHost.screen(pay), AppHost.screen(pay).contains("您还没有设置支付密码，是否现在去设置？"));
 		assertFalse(g.paid);
@@ -123,7 +123,7 @@ public class ShipmentsTest {
 		Activity main = AppHost.logIn("13900110011", "123456");
 		Activity detail = PublishGoodsTest.openFromList(main, false, "大米", R.id.layout_unpaid_item);
 		assertTrue(detail instanceof GoodsDetailsAcitivity);
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 		String screen = AppHost.screen(detail);
 		for (String shown : new String[] { "大米", "20吨", "厢式", "9.6米", "广东省 深圳市科技园", "广东省 广州市天河路",
 				"钱装货(13900110012)", "吴收货(13900110013)", "200", "150", "2024-06-01", "2024-06-03", "120.0元",
@@ -132,7 +132,7 @@ public class ShipmentsTest {
 		assertTrue(detail.findViewById(R.id.image_paid_off).isShown());
 
 		detail.findViewById(R.id.image_go_paid).performClick();
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 		Activity pay = AppHost.started();
 		assertTrue(pay instanceof GoPaidActivity);
 		assertTrue(AppHost.screen(pay), AppHost.screen(pay).contains("2400.00元"));
@@ -146,13 +146,13 @@ public class ShipmentsTest {
 		PublishGoodsTest.tapInList(main, true, "煤炭", R.id.image_add_goods);
 		((EditText) main.findViewById(R.id.edit_dialog)).setText("5");
 		main.findViewById(R.id.btn_dialog_ok).performClick();
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 		Activity pay = AppHost.started();
 		assertTrue(pay instanceof GoPaidActivity);
 		assertTrue(AppHost.screen(pay), AppHost.screen(pay).contains("600.00元"));
 		((EditText) pay.findViewById(R.id.edit_payment_pass)).setText("666666");
 		pay.findViewById(R.id.btn_ok_payment).performClick();
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 
 		assertEquals("支付成功，如有疑问请联系客服", ShadowToast.getTextOfLatestToast());
 		assertEquals(45, g.weight, 1e-9);
@@ -170,14 +170,14 @@ public class ShipmentsTest {
 		PublishGoodsTest.row(PublishGoodsTest.waitList(board, R.id.list_goods_paid), "旧家具")
 				.findViewById(R.id.layout_paid_item).performClick();
 		Activity detail = AppHost.started();
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 		assertTrue(AppHost.screen(detail), AppHost.screen(detail).contains("旧家具"));
 		assertFalse(detail.findViewById(R.id.layout_freight_cast).isShown());
 		detail.findViewById(R.id.btn_delete_mianfei).performClick();
 		AppHost.idle();
 		assertTrue(AppHost.screen(detail), AppHost.screen(detail).contains("确定删除这条免费货源吗？"));
 		detail.findViewById(R.id.btn_dialog_ok).performClick();
-		PublishGoodsTest.waitReply();
+		AppHost.answered();
 
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(detail.isFinishing());

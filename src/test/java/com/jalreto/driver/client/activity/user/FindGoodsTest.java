@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The driver hub's goods tab: the certification check, the goods list and map, the goods detail and the grab. */
@@ -112,7 +110,7 @@ public class FindGoodsTest {
 		Activity hub = AppHost.launch(MainActivity.class);
 		for (int tab : new int[] { R.id.radioBtn_delivergoods, R.id.radioBtn_waybill }) {
 			hub.findViewById(tab).performClick();
-			replied();
+			AppHost.answered();
 			assertEquals(AuthenticationTabActivity.class.getName(), started(hub).getComponent().getClassName());
 		}
 		assertNull(hub.findViewById(R.id.list));
@@ -125,7 +123,7 @@ public class FindGoodsTest {
 		Activity hub = AppHost.launch(MainActivity.class);
 		for (int tab : new int[] { R.id.radioBtn_waybill, R.id.radioBtn_delivergoods, R.id.radioBtn_waybill }) {
 			((RadioButton) hub.findViewById(tab)).setChecked(true);
-			replied();
+			AppHost.answered();
 		}
 		View unconfirmed = hub.findViewById(R.id.list_unconfirm);
 		assertTrue(AppHost.screen(hub), unconfirmed != null && unconfirmed.isShown());
@@ -183,7 +181,7 @@ public class FindGoodsTest {
 		}
 		assertEquals(29.65, marker.getPosition().latitude, 1e-9);
 		map.getOnMarkerClickListener().onMarkerClick(marker);
-		assertTrue(AppHost.screen(hub), text(map.getInfoWindow().getView()).contains("货物余量：30"));
+		assertTrue(AppHost.screen(hub), AppHost.allTexts(map.getInfoWindow().getView()).contains("货物余量：30"));
 		map.getInfoWindow().getOnInfoWindowClickListener().onInfoWindowClick();
 		Intent detail = started(hub);
 		assertEquals(FindGoodsDetail.class.getName(), detail.getComponent().getClassName());
@@ -265,25 +263,13 @@ public class FindGoodsTest {
 
 	/** the goods the list shows, once the reply is in */
 	private static List<Goods> shown(Activity hub) throws Exception {
-		replied();
+		AppHost.answered();
 		ListView list = (ListView) hub.findViewById(R.id.list);
 		List<Goods> goods = new ArrayList<Goods>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			if (list.getAdapter().getItem(i) instanceof Goods)
 				goods.add((Goods) list.getAdapter().getItem(i));
 		return goods;
-	}
-
-	/** idles until the progress dialog is gone: the reply is in */
-	private static void replied() throws Exception {
-		AppHost.idle();
-		AppHost.idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				Dialog progress = ShadowDialog.getLatestDialog();
-				return progress == null || !progress.isShowing();
-			}
-		});
 	}
 
 	private static Goods find(List<Goods> shown, Store.Goods g) {
@@ -303,7 +289,7 @@ public class FindGoodsTest {
 				row.findViewById(R.id.linear1).performClick();
 		}
 		Activity detail = AppHost.started();
-		replied();
+		AppHost.answered();
 		return detail;
 	}
 
@@ -313,7 +299,7 @@ public class FindGoodsTest {
 		Activity detail = detail(goodsTab(), g);
 		detail.findViewById(R.id.btn_grab).performClick();
 		Activity drivers = AppHost.started();
-		replied();
+		AppHost.answered();
 		return drivers;
 	}
 
@@ -330,7 +316,7 @@ public class FindGoodsTest {
 		((EditText) form.getChildAt(0)).setText(amount);
 		((EditText) form.getChildAt(1)).setText(payPass);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		replied();
+		AppHost.answered();
 	}
 
 	/** picks this entry of a dialog's list */
@@ -349,15 +335,5 @@ public class FindGoodsTest {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull(next);
 		return next;
-	}
-
-	private static String text(View v) {
-		StringBuilder sb = new StringBuilder();
-		if (v instanceof TextView)
-			sb.append(((TextView) v).getText()).append('\n');
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				sb.append(text(((ViewGroup) v).getChildAt(i)));
-		return sb.toString();
 	}
 }

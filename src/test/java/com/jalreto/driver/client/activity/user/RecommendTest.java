@@ -1,6 +1,6 @@
 package com.jalreto.driver.client.activity.user;
 
-import static com.jalreto.driver.client.activity.CertificationTest.answered;
+import static com.jalreto.driver.client.AppHost.answered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
