@@ -12,11 +12,13 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -92,12 +94,15 @@ public class BackendServer {
 			@Override
 			public void handle(HttpExchange ex) throws IOException {
 				String path = ex.getRequestURI().getPath();
-				byte[] data = store.picture(path.substring(path.lastIndexOf('/') + 1));
-				ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-				ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
-				if (data != null)
-					ex.getResponseBody().write(data);
-				ex.close();
+				send(ex, "image/jpeg", store.picture(path.substring(path.lastIndexOf('/') + 1)));
+			}
+		});
+		// the newer version that version.xml names: the apk the build packs (404 where there is none)
+		http.createContext("/jalreto.apk", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange ex) throws IOException {
+				File apk = new File("target/aapt/resources.ap_");
+				send(ex, "application/vnd.android.package-archive", apk.isFile() ? Files.readAllBytes(apk.toPath()) : null);
 			}
 		});
 		http.start();
@@ -128,6 +133,15 @@ public class BackendServer {
 			reply.fail(1, "请求有误");
 		}
 		write(ex, reply.toXml());
+	}
+
+	/** the bytes as they are, or 404 without them */
+	private static void send(HttpExchange ex, String type, byte[] data) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+		if (data != null)
+			ex.getResponseBody().write(data);
+		ex.close();
 	}
 
 	private static void write(HttpExchange ex, String xml) throws IOException {

@@ -18,6 +18,7 @@ import com.jalreto.driver.client.config.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -110,6 +111,8 @@ public class UpdateManager {
 				final File apk = new File(mContext.getExternalFilesDir(null), "jalreto.apk");
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(apkUrl).openConnection();
+					if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
+						throw new IOException("HTTP " + conn.getResponseCode());
 					int length = conn.getContentLength();
 					InputStream in = conn.getInputStream();
 					FileOutputStream out = new FileOutputStream(apk);

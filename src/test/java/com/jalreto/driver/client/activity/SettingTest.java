@@ -1,5 +1,6 @@
 package com.jalreto.driver.client.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.jalreto.driver.client.AppHost;
@@ -18,12 +20,15 @@ import com.jalreto.driver.client.config.Config;
 import com.jalreto.driver.client.utils.FileUtils;
 import com.jalreto.driver.server.Store;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +149,21 @@ public class SettingTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("检测到新版本，立即更新吗？", shadowOf(dialog).getMessage().toString());
+		// 更新: the newer apk downloaded and handed to the installer
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+			}
+		});
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		byte[] apk = Files.readAllBytes(Paths.get(install.getData().getPath()));
+		assertEquals("PK", new String(apk, 0, 2, "UTF-8"));
+		assertArrayEquals(Files.readAllBytes(Paths.get("target/aapt/resources.ap_")), apk);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
