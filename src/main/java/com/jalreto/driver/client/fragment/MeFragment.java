@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalreto.driver.client.R;
@@ -20,6 +21,8 @@ import com.jalreto.driver.client.activity.UserManageActivity;
 import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.app.Session;
 import com.jalreto.driver.client.event.ChangeMeInfoEvent;
+import com.jalreto.driver.client.utils.ImageLoaderOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,6 +31,7 @@ import de.greenrobot.event.EventBus;
  */
 public class MeFragment extends BaseFragment implements View.OnClickListener {
 
+	private ImageView imageMeHead;
 	private TextView textMeName;
 	private TextView textMeTel;
 	private TextView textMeAutnStatus;
@@ -55,6 +59,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
 	@Override
 	public void initView(View view) {
+		imageMeHead = (ImageView) view.findViewById(R.id.image_me_head);
 		textMeName = (TextView) view.findViewById(R.id.text_me_name);
 		textMeTel = (TextView) view.findViewById(R.id.text_me_tel);
 		textMeAutnStatus = (TextView) view.findViewById(R.id.text_me_autn_status);
@@ -71,6 +76,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
 	@Override
 	public void initData() {
+		ImageLoader.getInstance().displayImage(Session.header_icon_url, imageMeHead,
+				ImageLoaderOptions.getCircleImageOption());
 		textMeName.setText(IApp.get().getName());
 		textMeTel.setText(IApp.get().getTel());
 		if (Session.companyAuthStatus == 4) {
@@ -82,8 +89,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		}
 	}
 
-	/** 个人信息或认证状态改变后刷新 */
+	/** 头像, 个人信息或认证状态改变后刷新 */
 	public void onEventMainThread(ChangeMeInfoEvent event) {
+		if (event.UIType == 41) { // UIType.TYPE_ICON
+			Session.header_icon_url = event.Content;
+		}
 		if (textMeName != null) {
 			initData();
 		}

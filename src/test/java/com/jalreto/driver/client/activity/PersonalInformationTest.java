@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +22,12 @@ import com.jalreto.driver.client.app.IApp;
 import com.jalreto.driver.client.app.Session;
 import com.jalreto.driver.client.utils.FileUtils;
 import com.jalreto.driver.server.Store;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -69,11 +75,13 @@ public class PersonalInformationTest {
 		personal.findViewById(R.id.title_back_btn).performClick();
 		assertTrue(personal.isFinishing());
 		assertTrue(AppHost.screen(main), AppHost.screen(main).contains("王小五\n  13900090021"));
+		headShown(main, shipper.headUrl);
 
 		Activity again = AppHost.logIn("13900090021", "123456");
 		assertEquals("王小五", IApp.get().getName());
 		assertEquals(shipper.headUrl, Session.header_icon_url);
 		Activity shown = openPersonalInformation(again);
+		headShown(again, shipper.headUrl);
 		assertTrue(AppHost.screen(shown), AppHost.screen(shown).contains("王小五\n  手机号\n  13900090021\n  QQ\n  12345678"));
 	}
 
@@ -151,6 +159,21 @@ public class PersonalInformationTest {
 				return shown.getText().toString().equals(value);
 			}
 		});
+	}
+
+	/** the me tab's head picture: the one the server keeps at the URL, loaded and shown round */
+	private static void headShown(Activity main, String url) throws Exception {
+		final ImageView head = (ImageView) main.findViewById(R.id.image_me_head);
+		AppHost.idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return head.getDrawable() instanceof CircleBitmapDisplayer.CircleDrawable;
+			}
+		});
+		assertTrue(String.valueOf(head.getDrawable()), head.getDrawable() instanceof CircleBitmapDisplayer.CircleDrawable);
+		BufferedImage kept = ImageIO.read(new ByteArrayInputStream(fetch(url)));
+		Bitmap loaded = MemoryCacheUtils.findCachedBitmapsForImageUri(url, ImageLoader.getInstance().getMemoryCache()).get(0);
+		assertEquals(kept.getWidth() + "x" + kept.getHeight(), loaded.getWidth() + "x" + loaded.getHeight());
 	}
 
 	private static byte[] fetch(String url) throws Exception {
