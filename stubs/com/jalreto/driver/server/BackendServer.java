@@ -15,7 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -145,12 +144,7 @@ public class BackendServer {
 	}
 
 	private static void write(HttpExchange ex, String xml) throws IOException {
-		byte[] out = xml.getBytes("UTF-8");
-		ex.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-		ex.sendResponseHeaders(200, out.length);
-		OutputStream os = ex.getResponseBody();
-		os.write(out);
-		os.close();
+		send(ex, "text/xml; charset=UTF-8", xml.getBytes("UTF-8"));
 	}
 
 	/** The attributes of &lt;req&gt; and of its first child element; the file, if any. */
