@@ -5,12 +5,13 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Part of the small working replacement for the SwipeMenuListView library (see SwipeMenuListView):
- * one menu button: its background, width (px) and icon. Its view is made by the list, with the list's context.
+ * one menu button: its background, width (px), icon and title. Its view is made by the list, with the list's context.
  */
 public class SwipeMenuItem {
 	private Drawable mBackground;
 	private int mWidth;
 	private int mIcon;
+	private String mTitle;
 
 	public SwipeMenuItem(Context context) {
 	}
@@ -27,6 +28,10 @@ public class SwipeMenuItem {
 		mIcon = resId;
 	}
 
+	public void setTitle(String title) {
+		mTitle = title;
+	}
+
 	Drawable getBackground() {
 		return mBackground;
 	}
@@ -37,5 +42,9 @@ public class SwipeMenuItem {
 
 	int getIcon() {
 		return mIcon;
+	}
+
+	String getTitle() {
+		return mTitle;
 	}
 }

@@ -5,13 +5,14 @@ import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 /**
  * Small working replacement for the SwipeMenuListView library (com.baoyz; no registry serves it).
@@ -121,12 +122,11 @@ public class SwipeMenuListView extends ListView {
 			mMenuView = new LinearLayout(context);
 			for (int i = 0; i < menu.getMenuItems().size(); i++) {
 				SwipeMenuItem item = menu.getMenuItems().get(i);
-				ImageView button = new ImageView(context);
+				TextView button = new TextView(context);
 				button.setBackground(item.getBackground());
-				if (item.getIcon() != 0) {
-					button.setImageResource(item.getIcon());
-				}
-				button.setScaleType(ImageView.ScaleType.CENTER);
+				button.setCompoundDrawablesWithIntrinsicBounds(0, item.getIcon(), 0, 0);
+				button.setText(item.getTitle());
+				button.setGravity(Gravity.CENTER);
 				final int index = i;
 				button.setOnClickListener(new OnClickListener() {
 					@Override
