@@ -72,7 +72,7 @@ public class MyBankCardActivity extends BaseActivity {
                 deleteItem.setWidth(dp2px(90));
                 // set a icon
                 deleteItem.setIcon(R.drawable.ic_delete);
-                deleteItem.setTitle("删除");
+                deleteItem.setTitle(getString(R.string.delete));
                 // add to menu
                 menu.addMenuItem(deleteItem);
             }

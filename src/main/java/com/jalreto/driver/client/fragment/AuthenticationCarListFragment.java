@@ -111,7 +111,7 @@ public class AuthenticationCarListFragment extends BaseFragment {
                 deleteItem.setWidth(dp2px(90));
                 // set a icon
                 deleteItem.setIcon(R.drawable.ic_delete);
-                deleteItem.setTitle("删除");
+                deleteItem.setTitle(getString(R.string.delete));
 
                 menu.addMenuItem(deleteItem);
             }

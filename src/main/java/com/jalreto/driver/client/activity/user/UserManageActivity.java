@@ -67,7 +67,7 @@ public class UserManageActivity extends BaseActivity
 				deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
 				deleteItem.setWidth(dp2px(90));
 				deleteItem.setIcon(R.drawable.ic_delete);
-				deleteItem.setTitle("删除");
+				deleteItem.setTitle(getString(R.string.delete));
 				menu.addMenuItem(deleteItem);
 			}
 		};
