@@ -46,6 +46,8 @@ public class AllMianfeiGoodsActivity extends BaseActivity implements ListViewEx.
 		public void onResponse(Response response, int status)
 		{
 			cancleProgressDialog();
+			paidList.stopRefresh();
+			onCompleteLoadMore();
 			switch (status)
 			{
 			case 200:
