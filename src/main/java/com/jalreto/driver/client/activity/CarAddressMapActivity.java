@@ -164,4 +164,12 @@ public class CarAddressMapActivity extends BaseActivity{
 		super.onResume();
 
 	}
+
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (mMapView != null) {
+			mMapView.onDestroy();
+		}
+		super.onDestroy();
+	}
 }
