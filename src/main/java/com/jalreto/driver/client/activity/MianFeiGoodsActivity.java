@@ -141,6 +141,7 @@ public class MianFeiGoodsActivity extends BaseActivity implements ListViewEx.ILi
                         }
                         default:
                             showToast(resp.error);
+                            onLoad();
                             break;
                     }
                     break;
@@ -148,10 +149,12 @@ public class MianFeiGoodsActivity extends BaseActivity implements ListViewEx.ILi
 
                 case 1024:
                     showToast(R.string.link_net);
+                    onLoad();
                     break;
                 default:
                     IApp.get().log.w(status);
                     handlerException(status);
+                    onLoad();
 
             }
         }
