@@ -100,8 +100,13 @@ public class MyBankCardActivity extends BaseActivity {
                                             @Override
                                             public void onResponse(Response resp, int typeError) {
                                                 if (typeError == 200) {
-                                                    mBankList.remove(card);
-                                                    mAdapter.notifyDataSetChanged();
+                                                    DefaultResp defaultResp = (DefaultResp) resp;
+                                                    if (defaultResp.rc == 0) {
+                                                        mBankList.remove(card);
+                                                        mAdapter.notifyDataSetChanged();
+                                                    } else {
+                                                        showToast(defaultResp.error);
+                                                    }
                                                 } else if (typeError == 1024) {
                                                     showToast(R.string.link_net);
                                                 } else {
