@@ -296,6 +296,7 @@ public class PersonalInformationActivity extends BaseActivity
                                         if (resp.rc == 0) {
                                             showToast("修改成功");
                                             mTvQQ.setText(qq);
+                                            Session.qq = qq;
                                         } else
                                             showToast(resp.error);
                                     }

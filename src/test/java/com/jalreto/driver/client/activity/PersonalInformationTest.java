@@ -76,6 +76,8 @@ public class PersonalInformationTest {
 		assertTrue(personal.isFinishing());
 		assertTrue(AppHost.screen(main), AppHost.screen(main).contains("王小五\n  13900090021"));
 		headShown(main, shipper.headUrl);
+		String reopened = AppHost.screen(openPersonalInformation(main)); // before any new log-in
+		assertTrue(reopened, reopened.contains("QQ\n  12345678"));
 
 		Activity again = AppHost.logIn("13900090021", "123456");
 		assertEquals("王小五", IApp.get().getName());
