@@ -116,8 +116,9 @@ public class AddUserManageActivity extends BaseActivity implements
 		} else if (!mPwdSure.equals(mPwd)) {
 			showToast(getString(R.string.pw_Inconsistent));
 		} else {
-			if(carId != null && carId.length() ==0){
+			if(carId == null || carId.length() ==0){
 				showToast(R.string.choice_bind_car);
+				return;
 			}
 			okRegister();
 		}
