@@ -135,7 +135,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 				convertView = LayoutInflater.from(ChatActivity.this).inflate(layout, parent, false);
 			}
 			TextView content = (TextView) convertView.findViewById(R.id.msg_content);
-			content.setText(((TextContent) message.getContent()).getText());
+			content.setText(message.getContent() instanceof TextContent
+					? ((TextContent) message.getContent()).getText() : "");
 			return convertView;
 		}
 	}
