@@ -19,7 +19,8 @@ public class GrabActivity extends BaseActivity {
 		// 初始化界面
 		setContentView(R.layout.activity_waybill_details);
 
-		grabFragment = new WayBillGrabItemFragment();
+		grabFragment = savedInstanceState == null ? new WayBillGrabItemFragment()
+				: (WayBillGrabItemFragment) getSupportFragmentManager().findFragmentById(R.id.layout_waybill);
 		if (savedInstanceState == null) {
 
 			// 更新页面
