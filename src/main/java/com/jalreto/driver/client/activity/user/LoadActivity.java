@@ -19,7 +19,8 @@ public class LoadActivity extends BaseActivity {
 		// 初始化界面
 		setContentView(R.layout.activity_waybill_details);
 		
-		loadFragment = new WayBillLoadItemFragment();
+		loadFragment = savedInstanceState == null ? new WayBillLoadItemFragment()
+				: (WayBillLoadItemFragment) getSupportFragmentManager().findFragmentById(R.id.layout_waybill);
 		if (savedInstanceState == null) {
 
 			// 更新页面
