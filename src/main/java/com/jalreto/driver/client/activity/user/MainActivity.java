@@ -346,6 +346,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public class MessageReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getExtras() == null) {
+                return;
+            }
             String buString = intent.getExtras().getString("message");
             String openString = intent.getExtras().getString("open_message");
             try {
