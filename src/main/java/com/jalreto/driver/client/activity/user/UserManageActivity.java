@@ -107,6 +107,12 @@ public class UserManageActivity extends BaseActivity
 
 											case 200:
 											{
+												DefaultResp resp = (DefaultResp) response;
+												if (resp.rc != 0)
+												{
+													showToast(resp.error);
+													break;
+												}
 												arrayList.remove(user);
 												adapter.notifyDataSetChanged();
 												break;
