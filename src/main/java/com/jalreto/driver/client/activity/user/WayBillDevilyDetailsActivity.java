@@ -220,14 +220,14 @@ public class WayBillDevilyDetailsActivity extends BaseActivity implements OnItem
 								}
 								else
 								{
-									if (plus != null && plus.isShowing())
-									{
-										plus.dismiss();
-									}
-									if (etLoadWeight.getText().length() < 0)
+									if (etLoadWeight.getVisibility() == View.VISIBLE && etLoadWeight.getText().toString().trim().length() <= 0)
 									{
 										showToast("请填写实际装车量！");
 										return;
+									}
+									if (plus != null && plus.isShowing())
+									{
+										plus.dismiss();
 									}
 									upImg(imageUrl, etLoadWeight.getText().toString().trim());
 								}
