@@ -31,6 +31,9 @@ public class WayBillDevilyItemActivity extends BaseActivity implements View.OnCl
 			wayBillDevilyFragment =new WayBillDevilyItemFragment();
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.content, wayBillDevilyFragment).commit();
+		} else {
+			wayBillDevilyFragment = (WayBillDevilyItemFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.content);
 		}
 		
 		findViewById(R.id.relativeLayout_waybill).setVisibility(View.GONE);	
