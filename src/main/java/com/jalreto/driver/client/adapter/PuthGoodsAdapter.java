@@ -91,6 +91,7 @@ public class PuthGoodsAdapter extends BaseGoodsAdapter {
 				.getEndAddress());
 		listItem.textTime.setText(puthGoodsArrayList.get(position)
 				.getDeliveryTime());
+		listItem.checkBox.setOnCheckedChangeListener(null);
 		listItem.checkBox.setChecked(puthGoodsArrayList.get(position)
 				.isCheck());
 		listItem.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
