@@ -151,6 +151,11 @@ public class GridCheckBoxDialog implements BaseDialog{
 			}
 			
 			gridItem.textContext.setText(list.get(position).getContent());
+			if(list.get(position).isCheck()){
+				convertView.setBackgroundResource(R.drawable.grid_item_click);
+			}else{
+				convertView.setBackground(null);
+			}
 			
 			return convertView;
 		}
