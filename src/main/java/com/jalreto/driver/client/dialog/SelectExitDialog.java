@@ -1,5 +1,7 @@
 package com.jalreto.driver.client.dialog;
 
+import java.math.BigDecimal;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -67,8 +69,8 @@ public class SelectExitDialog implements BaseDialog {
 
 		if (earnestMoney.length() > 0
 				&& deductionMoney.length() > 0) {
-			returnMoney = Double.toString(Double.parseDouble(earnestMoney)
-					- Double.parseDouble(deductionMoney));
+			returnMoney = BigDecimal.valueOf(Double.parseDouble(earnestMoney))
+					.subtract(BigDecimal.valueOf(Double.parseDouble(deductionMoney))).toPlainString();
 		} else {
 			returnMoney = "0";
 		}
