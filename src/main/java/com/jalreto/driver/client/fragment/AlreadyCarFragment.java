@@ -34,12 +34,18 @@ public class AlreadyCarFragment extends BaseFragment implements ListViewEx.IList
 	private BaseActivity mainActivity;
 	ArrayList<AlreadyCar> alreadyCarArrayList = new ArrayList<AlreadyCar>();
 
+	public AlreadyCarFragment() {
+	}
+
 	public AlreadyCarFragment(BaseActivity bActivity) {
 		mainActivity = bActivity;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_already_car, container, false);
 		initView(rootview);
 		initData();
