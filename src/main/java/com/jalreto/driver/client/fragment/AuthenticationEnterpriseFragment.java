@@ -119,6 +119,8 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
                                         ex.printStackTrace();
                                    }
                                    
+                              } else if(getActivity() == null) {
+                                   return;
                               } else if(returnCode == 1024){
                                    ((BaseActivity)getActivity()).showToast(R.string.link_net);
                               } else {
