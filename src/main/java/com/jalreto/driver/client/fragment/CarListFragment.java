@@ -131,6 +131,10 @@ public class CarListFragment extends BaseFragment implements
 
 	private void initMyLocation() {
 		IApp.get().log.d("定位初始化");
+		if (mLocationClient != null) {
+			requestLocation();
+			return;
+		}
 		mLocationClient = new LocationClient(getActivity());
 		mMyLocationListener = new MyCarLocationListener();
 		mLocationClient.registerLocationListener(mMyLocationListener);
@@ -169,6 +173,12 @@ public class CarListFragment extends BaseFragment implements
 	}
 	
 	
+	@Override
+	public void onPause() {
+		handler.removeCallbacksAndMessages(null);
+		super.onPause();
+	}
+
 	public void upData(){
 		action = 1;
 		start_id = 0;
