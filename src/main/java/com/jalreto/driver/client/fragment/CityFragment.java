@@ -33,7 +33,8 @@ public class CityFragment extends ListFragment implements View.OnClickListener {
 		mListView = (ListView) view.findViewById(R.id.list);
 
 		mListView.setAdapter(new ArrayAdapter<String>(getActivity(),
-				android.R.layout.activity_list_item, mProvinceDatas));
+				android.R.layout.activity_list_item, android.R.id.text1,
+				mProvinceDatas));
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
@@ -55,8 +56,8 @@ public class CityFragment extends ListFragment implements View.OnClickListener {
 			Bundle savedInstanceState) {
 		View rootview;
 		rootview = inflater.inflate(R.layout.fragment_city, container, false);
-		initView(rootview);
 		initData();
+		initView(rootview);
 		return rootview;
 	}
 
