@@ -49,6 +49,9 @@ public class FindCarListFragment extends BaseFragment implements
 	public MyLocationListener mMyLocationListener;
 	private boolean isSendServer = true;
 
+	public FindCarListFragment() {
+	}
+
 	public FindCarListFragment(PreciseFindCarActivity preciseFindCarActivity) {
 		this.preciseFindCarActivity = preciseFindCarActivity;
 	}
@@ -56,6 +59,9 @@ public class FindCarListFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (preciseFindCarActivity == null) {
+			preciseFindCarActivity = (PreciseFindCarActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_find_car_list,
 				container, false);
 		initView(rootview);
@@ -213,6 +219,9 @@ public class FindCarListFragment extends BaseFragment implements
 	private void initMyLocation() {
 		IApp.get().log.d("定位初始化");
 		isSendServer = true;
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
 		mLocationClient = new LocationClient(preciseFindCarActivity);
 		// 注册定位监听函数
 		mMyLocationListener = new MyLocationListener();
