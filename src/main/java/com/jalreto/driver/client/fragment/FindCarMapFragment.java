@@ -67,11 +67,16 @@ public class FindCarMapFragment extends BaseFragment implements View.OnClickList
 	private ArrayList<CarList> carArrayList = new ArrayList<>();
 	
 	private PreciseFindCarActivity preciseFindCarActivity;
+	public FindCarMapFragment() {
+	}
 	public FindCarMapFragment(PreciseFindCarActivity preciseFindCarActivity) {
 		this.preciseFindCarActivity=preciseFindCarActivity;
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		if (preciseFindCarActivity == null) {
+			preciseFindCarActivity = (PreciseFindCarActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_car_map, container,false);
 		initView(rootview);
 		initData();
