@@ -49,6 +49,9 @@ public class FollowInMeFragment extends BaseFragment {
 		
 		@Override
 		public void onResponse(Response response, int errorNo) {
+			if (getActivity() == null) {
+				return;
+			}
 			switch (errorNo) {
 			case 200:
 				GetFollowMeResp resp = (GetFollowMeResp) response;
