@@ -39,6 +39,9 @@ public class HaveInHandFragment extends BaseFragment implements ListViewEx.IList
 	ArrayList<HaveInHand> haveInHandArrayList = new ArrayList<HaveInHand>();
 	private BaseActivity mainActivity;
 	
+	public HaveInHandFragment(){
+	}
+	
 	public HaveInHandFragment(BaseActivity mainActivity){
 		this.mainActivity = mainActivity;
 	}
@@ -46,6 +49,9 @@ public class HaveInHandFragment extends BaseFragment implements ListViewEx.IList
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_have_in_hand, container, false);
 		initView(rootview);
 		initData();
