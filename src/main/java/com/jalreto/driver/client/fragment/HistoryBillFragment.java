@@ -38,6 +38,9 @@ public class HistoryBillFragment extends BaseFragment implements ListViewEx.ILis
 	ArrayList<HistoryBill> historyArrayList = new ArrayList<HistoryBill>();
 	private BaseActivity mainActivity;
 	
+	public HistoryBillFragment(){
+	}
+	
 	public HistoryBillFragment(BaseActivity mainActivity){
 		this.mainActivity = mainActivity;
 	}
@@ -45,6 +48,9 @@ public class HistoryBillFragment extends BaseFragment implements ListViewEx.ILis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_history_bill, container, false);
 		initView(rootview);
 		initData();
