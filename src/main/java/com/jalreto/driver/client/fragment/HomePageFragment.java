@@ -38,6 +38,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 	private BaseActivity mainActivity;
 
+	public HomePageFragment(){
+	}
+
 	public HomePageFragment(BaseActivity mainActivity){
 		this.mainActivity = mainActivity;
 	}
@@ -46,6 +49,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_homepage, container, false);
 		initView(rootview);
 		return rootview;
