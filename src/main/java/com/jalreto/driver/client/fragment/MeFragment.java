@@ -38,6 +38,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
 	private BaseActivity mainActivity;
 
+	public MeFragment() {
+	}
+
 	public MeFragment(BaseActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
@@ -45,6 +48,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mainActivity == null && getActivity() instanceof BaseActivity) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		EventBus.getDefault().register(this);
 	}
 
