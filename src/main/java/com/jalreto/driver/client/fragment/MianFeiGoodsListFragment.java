@@ -62,12 +62,17 @@ public class MianFeiGoodsListFragment extends BaseFragment implements View.OnCli
 	
 	private MainActivity mainActivity;
 	
+	public MianFeiGoodsListFragment() {
+	}
+	
 	public MianFeiGoodsListFragment(MainActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		if (mainActivity == null)
+			mainActivity = (MainActivity) getActivity();
 		View rootview = inflater.inflate(R.layout.fragment_delivergoodslist, container, false);
 		initView(rootview);
 		initData();
