@@ -89,6 +89,9 @@ public class MianFeiGoodsMapFragment extends BaseFragment implements
 	private double mCurrentLantitude;
 	private double mCurrentLongitude;
 
+	public MianFeiGoodsMapFragment() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public MianFeiGoodsMapFragment(MainActivity mainActivity) {
 		this.mainActivity = mainActivity;
@@ -97,6 +100,9 @@ public class MianFeiGoodsMapFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (MainActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_delivergoods,
 				container, false);
 		initData();
@@ -422,6 +428,10 @@ public class MianFeiGoodsMapFragment extends BaseFragment implements
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (myOrientationListener != null) {
+			myOrientationListener.stop();
+		}
 		if (mLocationClient != null) {
 			mLocationClient.stop();
 		}
