@@ -49,6 +49,9 @@ public class MyFollowFragment extends BaseFragment {
 
 		@Override
 		public void onResponse(Response response, int errorNo) {
+			if (getActivity() == null) {
+				return;
+			}
 			switch (errorNo) {
 			case 200:
 				GetMyFollowListResp resp = (GetMyFollowListResp) response;
