@@ -16,6 +16,10 @@ public class ProviceFragment extends BaseFragment implements View.OnClickListene
 
 	private MainActivity mainActivity;
 
+	public ProviceFragment() {
+		super();
+	}
+
 	public ProviceFragment(MainActivity mainActivity) {
 		super();
 		this.mainActivity = mainActivity;
@@ -48,7 +52,7 @@ public class ProviceFragment extends BaseFragment implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.linear:
-				Intent intent = new Intent(mainActivity, AuthenticationTabActivity.class);
+				Intent intent = new Intent(getActivity(), AuthenticationTabActivity.class);
 				startActivity(intent);
 			break;
 
