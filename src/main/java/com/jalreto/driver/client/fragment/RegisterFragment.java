@@ -56,6 +56,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 	private String mUserName = "";
 	private String verifyResp = "";
 
+	public RegisterFragment() {
+	}
+
 	public RegisterFragment(RegisterActivity bActivity) {
 
 		this.registerActivity = bActivity;
@@ -67,6 +70,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 		View rootview = inflater.inflate(R.layout.fragment_register, container,
 				false);
 		registerFragment = this;
+		if (registerActivity == null) {
+			registerActivity = (RegisterActivity) getActivity();
+		}
 		initView(rootview);
 
 		return rootview;
