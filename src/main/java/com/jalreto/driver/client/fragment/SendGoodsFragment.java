@@ -486,7 +486,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
                 String start = editSettingStartAddress.getText().toString();
                 if (start.length() > 0) {
                     start = start.substring(start.indexOf(" ") < 0 ? 0:start.indexOf(" "), start.lastIndexOf(" ")).trim();
-                    start.substring(0, start.lastIndexOf("市"));
+                    if (start.lastIndexOf("市") >= 0) start.substring(0, start.lastIndexOf("市"));
                 }
                 BaseDialog dialogaddstart = new AddressDialog(getActivity(), start,
                         new OnDialogAddrListener() {
@@ -506,7 +506,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
                 String end = editSettingEndAddress.getText().toString();
                 if (end.length() > 0) {
                     end = end.substring(end.indexOf(" ") < 0 ? 0:end.indexOf(" "), end.lastIndexOf(" ")).trim();
-                    end.substring(0, end.lastIndexOf("市"));
+                    if (end.lastIndexOf("市") >= 0) end.substring(0, end.lastIndexOf("市"));
                 }
                 BaseDialog dialogaddend = new AddressDialog(getActivity(), end,
                         new OnDialogAddrListener() {
@@ -691,15 +691,15 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
                     ((BaseActivity)getActivity()).showToast(getString(R.string.no_load_user));
                 } else if (recevAdmin == null) {
                     ((BaseActivity)getActivity()).showToast(getString(R.string.no_recev_user));
-                } else if (freight.length() <= 0) {
+                } else if (freight.length() <= 0 || !isFloat(freight)) {
                     ((BaseActivity)getActivity()).showToast(getString(R.string.no_loss_freight));
                 } else if (loading_price.length() <= 0) {
                     ((BaseActivity)getActivity()).showToast(getString(R.string.no_loading_price));
                 } else if (loading_time.length() <= 0) {
                     ((BaseActivity)getActivity()).showToast(getString(R.string.no_loading_time));
-                } else if (freight_price.length() <= 0) {
+                } else if (freight_price.length() <= 0 || !isFloat(freight_price)) {
                     ((BaseActivity)getActivity()).showToast(getString(R.string.no_freight_cost));
-                } else if (loss_rate.length() <= 0) {
+                } else if (loss_rate.length() <= 0 || !isFloat(loss_rate)) {
                     ((BaseActivity)getActivity()).showToast(getString(R.string.no_loss_rate));
                 } else if (unload_price.length() <= 0) {
                     ((BaseActivity)getActivity()).showToast(getString(R.string.no_unload_price));
@@ -1018,6 +1018,15 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
         }
         str = str.trim();
         return str;
+    }
+
+    private boolean isFloat(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     
 }

@@ -116,6 +116,33 @@ public class PublishGoodsTest {
 	}
 
 	@Test
+	public void aFreightThatIsNoNumberSendsNothing() throws Exception {
+		Activity main = AppHost.logIn("13900110001", "123456");
+		main.findViewById(R.id.btn_fast_goods).performClick();
+		Activity form = AppHost.started();
+		fillForm(form);
+		pick(form, R.id.load_goods_man, "王装货");
+		pick(form, R.id.recev_goods_man, "赵收货");
+		type(form, R.id.edit_freight_cost, ".");
+		int before = store.goods.size();
+		form.findViewById(R.id.btn_send_goods).performClick();
+		AppHost.idle();
+
+		assertEquals("请填写运费单价", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, store.goods.size());
+		assertFalse(form.isFinishing());
+	}
+
+	@Test
+	public void aCityWithoutShiInItsNameStillOpensTheAddressSearch() throws Exception {
+		AppHost.logIn("13900110001", "123456").findViewById(R.id.btn_fast_goods).performClick();
+		Activity form = AppHost.started();
+		pickCity(form, R.id.edit_click_start, "吉林省", "延边朝鲜族自治州", "延吉市");
+		pickAddress(form, R.id.edit_address_start, "人民路");
+		assertEquals("人民路", ((TextView) form.findViewById(R.id.edit_address_start)).getText().toString());
+	}
+
+	@Test
 	public void freeGoodsShowOnTheBoardAndToOtherShippers() throws Exception {
 		Activity main = AppHost.logIn("13900110001", "123456");
 		main.findViewById(R.id.btn_free_goods).performClick();
