@@ -36,6 +36,10 @@ public class SendGoodsUnpaidFragment extends BaseFragment implements ListViewEx.
 
 	private int sum = 10;
 
+	public SendGoodsUnpaidFragment()
+	{
+	}
+
 	public SendGoodsUnpaidFragment(BaseActivity mainActivity)
 	{
 		this.mainActivity = mainActivity;
@@ -44,6 +48,9 @@ public class SendGoodsUnpaidFragment extends BaseFragment implements ListViewEx.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_goods_unpaid, container, false);
 		initView(rootview);
 		initData();
