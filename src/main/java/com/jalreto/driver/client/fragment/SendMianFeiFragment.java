@@ -209,7 +209,7 @@ public class SendMianFeiFragment extends BaseFragment implements
 			String startCity = editSettingStartAddress.getText().toString();
 			if (startCity.length() > 0) {
 				startCity = startCity.substring(startCity.indexOf(" ") < 0 ? 0 : startCity.indexOf(" "), startCity.lastIndexOf(" ")).trim();
-				startCity.substring(0, startCity.lastIndexOf("市"));
+				if (startCity.lastIndexOf("市") >= 0) startCity.substring(0, startCity.lastIndexOf("市"));
 			}
 			dialog = new AddressDialog(getActivity(), startCity,
 					new OnDialogAddrListener() {
@@ -234,7 +234,7 @@ public class SendMianFeiFragment extends BaseFragment implements
 			String endCity = editSettingEndAddress.getText().toString();
 			if (endCity.length() > 0) {
 				endCity = endCity.substring(endCity.indexOf(" ") < 0 ? 0 : endCity.indexOf(" "), endCity.lastIndexOf(" ")).trim();
-				endCity.substring(0, endCity.lastIndexOf("市"));
+				if (endCity.lastIndexOf("市") >= 0) endCity.substring(0, endCity.lastIndexOf("市"));
 			}
 			dialog = new AddressDialog(getActivity(), endCity,
 					new OnDialogAddrListener() {
@@ -366,6 +366,9 @@ public class SendMianFeiFragment extends BaseFragment implements
 						.toString(startPoiAddrInfo.pt.latitude));
 				goodsDetails.setStartLongitude(Double
 						.toString(startPoiAddrInfo.pt.longitude));
+			} else if (startLatitude != null && startLongitude != null) {
+				goodsDetails.setStartLatitude(startLatitude);
+				goodsDetails.setStartLongitude(startLongitude);
 			} else {
 				((BaseActivity) getActivity())
 						.showToast(getString(R.string.not_found_start_address));
@@ -378,6 +381,9 @@ public class SendMianFeiFragment extends BaseFragment implements
 						.toString(endPoiAddrInfo.pt.latitude));
 				goodsDetails.setEndLongitude(Double
 						.toString(endPoiAddrInfo.pt.longitude));
+			} else if (endLatitude != null && endLongitude != null) {
+				goodsDetails.setEndLatitude(endLatitude);
+				goodsDetails.setEndLongitude(endLongitude);
 			} else {
 				((BaseActivity) getActivity())
 						.showToast(getString(R.string.not_found_end_address));
