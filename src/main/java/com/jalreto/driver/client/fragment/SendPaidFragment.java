@@ -33,6 +33,9 @@ public class SendPaidFragment extends BaseFragment implements
 	private ArrayList<PaidGoods> paidGoodsArrayList = new ArrayList<PaidGoods>();
 	private BaseActivity mainActivity;
 
+	public SendPaidFragment() {
+	}
+
 	public SendPaidFragment(BaseActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
@@ -40,6 +43,9 @@ public class SendPaidFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_goods_paid,
 				container, false);
 		initView(rootview);
@@ -115,6 +121,8 @@ public class SendPaidFragment extends BaseFragment implements
 				IApp.get().log.w(status);
 				mainActivity.handlerException(status);
 			}
+			paidList.stopRefresh();
+			paidList.stopLoadMore();
 		}
 	};
 
