@@ -33,6 +33,9 @@ public class UnconfirmedFragment extends BaseFragment implements ListViewEx.ILis
 	private int sum = 10;
 	private BaseActivity mainActivity;
 
+	public UnconfirmedFragment() {
+	}
+
 	public UnconfirmedFragment(BaseActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
@@ -40,6 +43,9 @@ public class UnconfirmedFragment extends BaseFragment implements ListViewEx.ILis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_unconfirmed, container, false);
 		initView(rootview);
 		initData();
