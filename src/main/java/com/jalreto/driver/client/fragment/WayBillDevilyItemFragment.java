@@ -230,7 +230,8 @@ public class WayBillDevilyItemFragment extends BaseFragment
 								if (plus != null && plus.isShowing()) {
 									plus.dismiss();
 								}
-								if (etLoadWeight.getText().length() < 0) {
+								if (etLoadWeight.getVisibility() == View.VISIBLE
+										&& etLoadWeight.getText().toString().trim().length() == 0) {
 									((BaseActivity) getActivity())
 											.showToast("请填写实际装车量！");
 									break;
@@ -288,6 +289,9 @@ public class WayBillDevilyItemFragment extends BaseFragment
 				new DefaultResp(), new OnTaskListener() {
 					@Override
 					public void onResponse(Response response, int status) {
+						if (getActivity() == null) {
+							return;
+						}
 						switch (status) {
 						case 200:
 							DefaultResp resp = (DefaultResp) response;
