@@ -137,10 +137,12 @@ public class WayBillLoadItemFragment extends BaseFragment implements ListViewEx.
                     break;
                 case 1024:
                     ((BaseActivity) getActivity()).showToast(R.string.link_net);
+                    onLoad();
                     break;
                 default:
                     IApp.get().log.w(code);
                     ((BaseActivity) getActivity()).handlerException(code);
+                    onLoad();
                 }
             }
         }
