@@ -88,6 +88,7 @@ public class LauncherService extends Service implements TextToSpeech.OnInitListe
 	public void onDestroy() {
 		IApp.get().log.d("onDestroy()");
 		stopUpLocationTimer();
+		stopLocationClient();
 	}
 
 	/** 判断程序是否在前台运行 */
@@ -107,6 +108,7 @@ public class LauncherService extends Service implements TextToSpeech.OnInitListe
 
 	void initLocation(BDLocationListener listener) {
 		IApp.get().log.d("baidu地图   定位初始化");
+		stopLocationClient();
 		mLocationClient = new LocationClient(getApplicationContext());
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
@@ -119,6 +121,13 @@ public class LauncherService extends Service implements TextToSpeech.OnInitListe
 		mLocationClient.registerLocationListener(listener);
 		mLocationClient.start();
 
+	}
+
+	private void stopLocationClient() {
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+			mLocationClient = null;
+		}
 	}
 
 	@Override
