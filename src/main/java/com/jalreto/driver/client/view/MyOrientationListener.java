@@ -29,6 +29,12 @@ public class MyOrientationListener implements SensorEventListener {
 		}
 	}
 
+	public void stop() {
+		if (mSensorManager != null) {
+			mSensorManager.unregisterListener(this);
+		}
+	}
+
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
