@@ -213,7 +213,7 @@ public abstract class Base extends Activity implements _IBase,_OnTaskListener{
 		if (isRequestBodyAllowed() && contentString != null) {
 			MyApplication.get().a.d(contentString);
 			try {
-				entity = new StringEntity(contentString);
+				entity = new StringEntity(contentString, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				Log.e("SampleParentActivity", "cannot create String entity", e);
 			}
