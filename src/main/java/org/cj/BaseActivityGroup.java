@@ -176,7 +176,7 @@ public abstract class BaseActivityGroup extends ActivityGroup implements
 			MyApplication.get().a.d("request body:"+contentString.length());
 			MyApplication.get().a.d("request body:"+contentString);
 			try {
-				entity = new StringEntity(contentString);
+				entity = new StringEntity(contentString, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				Log.e("SampleParentActivity", "cannot create String entity", e);
 			}
