@@ -285,6 +285,9 @@ public void onPause(){
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getExtras() == null) {
+                return;
+            }
             String messge = intent.getExtras().getString("open_message");
            if(messge!=null){
             try {

@@ -96,6 +96,9 @@ public class WayBillDevilyItemActivity extends BaseActivity implements View.OnCl
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			if (intent.getExtras() == null) {
+				return;
+			}
 			String extra = intent.getExtras().getString("open_message");
 			if (null != extra) {
 				try {
