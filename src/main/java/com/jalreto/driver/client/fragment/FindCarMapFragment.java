@@ -458,6 +458,10 @@ public class FindCarMapFragment extends BaseFragment implements View.OnClickList
 	
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (myOrientationListener != null) {
+			myOrientationListener.stop();
+		}
 		if (mLocationClient != null) {
 			mLocationClient.stop();
 		}
