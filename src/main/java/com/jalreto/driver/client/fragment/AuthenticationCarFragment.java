@@ -253,9 +253,18 @@ public class AuthenticationCarFragment extends BaseFragment implements OnItemCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mImgType = savedInstanceState.getInt("imgType", mImgType);
+        }
         View rootview = inflater.inflate(R.layout.authentication_car, container, false);
         initView(rootview);
         return rootview;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imgType", mImgType);
     }
 
     @Override

@@ -66,10 +66,20 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
      public View onCreateView(LayoutInflater inflater, ViewGroup container,
                Bundle savedInstanceState)
      {
+          if (savedInstanceState != null) {
+               mFaceType = savedInstanceState.getInt("faceType", mFaceType);
+          }
           View rootview = inflater.inflate(R.layout.authentication_enterprise, container, false);
           initView(rootview);
           initData();
           return rootview;
+     }
+
+     @Override
+     public void onSaveInstanceState(Bundle outState)
+     {
+          super.onSaveInstanceState(outState);
+          outState.putInt("faceType", mFaceType);
      }
      
      @Override
