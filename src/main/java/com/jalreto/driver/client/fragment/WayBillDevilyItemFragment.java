@@ -154,10 +154,12 @@ public class WayBillDevilyItemFragment extends BaseFragment
 				case 1024:
 					((BaseActivity) getActivity())
 							.showToast(R.string.link_net);
+					onLoad();
 					break;
 				default:
 					IApp.get().log.w(status);
 					((BaseActivity) getActivity()).handlerException(status);
+					onLoad();
 					break;
 				}
 			}
