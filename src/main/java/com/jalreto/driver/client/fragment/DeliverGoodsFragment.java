@@ -41,11 +41,16 @@ public class DeliverGoodsFragment extends BaseFragment implements View.OnClickLi
 	private int titleColor;
 	private BaseActivity mainActivity;
 	private Button btnAddGoods;
+	public DeliverGoodsFragment(){
+	}
 	public DeliverGoodsFragment(BaseActivity mainActivity){
 		this.mainActivity = mainActivity;
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_delivergoods, container, false);
 		initImageView(rootview);
 		initView(rootview);

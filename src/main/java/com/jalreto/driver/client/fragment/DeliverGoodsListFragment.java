@@ -54,6 +54,9 @@ public class DeliverGoodsListFragment extends BaseFragment implements
 	private MianFeiGoodsActivity mainActivity;
 	public DeliverGoodsFragment deliverGoodsFragment; // 切换发布货源对应的fragment
 
+	public DeliverGoodsListFragment() {
+	}
+
 	public DeliverGoodsListFragment(MianFeiGoodsActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
@@ -61,6 +64,9 @@ public class DeliverGoodsListFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (MianFeiGoodsActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_delivergoodslist,
 				container, false);
 		this.initView(rootview);

@@ -55,6 +55,9 @@ public class WayBillFragment extends BaseFragment {
 	private List<Fragment> listViews;
 	private BaseActivity mainActivity;
 
+	public WayBillFragment() {
+	}
+
 	public WayBillFragment(BaseActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
@@ -62,6 +65,9 @@ public class WayBillFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mainActivity == null) {
+			mainActivity = (BaseActivity) getActivity();
+		}
 		View rootview = inflater.inflate(R.layout.fragment_waybill, container,
 				false);
 		initImageView(rootview);
