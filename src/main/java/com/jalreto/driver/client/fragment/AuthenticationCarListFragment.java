@@ -45,6 +45,9 @@ public class AuthenticationCarListFragment extends BaseFragment {
         @Override
         public void onResponse(com.jalreto.driver.client.http.protocol.Response response, int err) {
 
+            if (getActivity() == null) {
+                return;
+            }
             ((BaseActivity) getActivity()).cancleProgressDialog();
             switch (err) {
 
@@ -149,11 +152,19 @@ public class AuthenticationCarListFragment extends BaseFragment {
                                                     public void onResponse(
                                                             Response response,
                                                             int error) {
+                                                        if (getActivity() == null) {
+                                                            return;
+                                                        }
                                                         (((BaseActivity) getActivity()))
                                                                 .cancleProgressDialog();
                                                         if (error == 200) {
-                                                            carList.remove(car);
-                                                            adapter.notifyDataSetChanged();
+                                                            DefaultResp resp = (DefaultResp) response;
+                                                            if (resp.rc == 0) {
+                                                                carList.remove(car);
+                                                                adapter.notifyDataSetChanged();
+                                                            } else {
+                                                                ((BaseActivity) getActivity()).showToast(resp.error);
+                                                            }
                                                         } else if (error == 1024) {
                                                             ((BaseActivity) getActivity())
                                                                     .showToast(R.string.link_net);
