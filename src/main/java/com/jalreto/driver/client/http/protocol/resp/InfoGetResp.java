@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
  */
 public class InfoGetResp extends XmlParse {
 
-	public User user;
+	public User user = new User();
 
 	@Override
 	public void parseXml(Element element) throws DecodeMessageException {

@@ -8,7 +8,7 @@ import org.w3c.dom.Element;
 
 public class MyJudgeResp extends XmlParse {
 
-	public Judge j;
+	public Judge j = new Judge();
 	
 	@Override
 	public void parseXml(Element element) throws DecodeMessageException {
