@@ -158,7 +158,7 @@ public class AuthenticationCarFragment extends BaseFragment implements OnItemCli
 
             @Override
             public void onResponse(Response response, int status) {
-                if (null != (BaseActivity) getActivity()) {
+                if (null != getActivity()) {
                     ((BaseActivity) getActivity()).cancleProgressDialog();
 
                     switch (status) {

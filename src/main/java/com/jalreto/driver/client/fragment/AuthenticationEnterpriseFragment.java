@@ -186,7 +186,7 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
                               @Override
                               public void onResponse(Response resp, int returnCode)
                               {
-                                   if ((BaseActivity)getActivity() == null) {
+                                   if (getActivity() == null) {
                                         return;
                                    }
                                    ((BaseActivity)getActivity()).cancleProgressDialog();
@@ -311,7 +311,7 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
                                    @Override
                                    public void onResponse(Response resp, int returnCode)
                                    {
-                                        if ((BaseActivity)getActivity() == null) {
+                                        if (getActivity() == null) {
                                              return;
                                         }
                                         ((BaseActivity)getActivity()).cancleProgressDialog();
@@ -352,7 +352,7 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
                                    @Override
                                    public void onResponse(Response resp, int returnCode)
                                    {
-                                        if ((BaseActivity)getActivity() == null) {
+                                        if (getActivity() == null) {
                                              return;
                                         }
                                         ((BaseActivity)getActivity()).cancleProgressDialog();

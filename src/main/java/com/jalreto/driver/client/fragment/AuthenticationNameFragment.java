@@ -119,7 +119,7 @@ public class AuthenticationNameFragment extends BaseFragment implements OnItemCl
                          @Override
                          public void onResponse(Response resp, int returnCode)
                          {
-                              if ((BaseActivity)getActivity() == null) {
+                              if (getActivity() == null) {
                                    return;
                               }
                               if(returnCode == 200) {
@@ -205,7 +205,7 @@ public class AuthenticationNameFragment extends BaseFragment implements OnItemCl
                               @Override
                               public void onResponse(Response resp, int returnCode)
                               {
-                                   if ((BaseActivity)getActivity() == null) {
+                                   if (getActivity() == null) {
                                         return;
                                    }
                                    ((BaseActivity)getActivity()).cancleProgressDialog();
@@ -308,7 +308,7 @@ public class AuthenticationNameFragment extends BaseFragment implements OnItemCl
                          @Override
                          public void onResponse(Response resp, int returnCode)
                          {
-                              if ((BaseActivity)getActivity() == null) {
+                              if (getActivity() == null) {
                                    return;
                               }
                               ((BaseActivity)getActivity()).cancleProgressDialog();

@@ -246,7 +246,7 @@ public class CarListFragment extends BaseFragment implements
 
 		@Override
 		public void onResponse(Response response, int statusCode) {
-			if ((BaseActivity) getActivity() == null)
+			if (getActivity() == null)
 				return;
 			((BaseActivity) getActivity()).cancleProgressDialog();
 			switch (statusCode) {
@@ -302,7 +302,7 @@ public class CarListFragment extends BaseFragment implements
 
 		@Override
 		public void onResponse(Response response, int statusCode) {
-			if ((BaseActivity) getActivity() == null)
+			if (getActivity() == null)
 				return;
 			((BaseActivity) getActivity()).cancleProgressDialog();
 			switch (statusCode) {
@@ -358,7 +358,7 @@ public class CarListFragment extends BaseFragment implements
 
 		@Override
 		public void onResponse(Response response, int statusCode) {
-			if ((BaseActivity) getActivity() == null)
+			if (getActivity() == null)
 				return;
 			((BaseActivity) getActivity()).cancleProgressDialog();
 			switch (statusCode) {
@@ -412,7 +412,7 @@ public class CarListFragment extends BaseFragment implements
 
 		@Override
 		public void onResponse(Response response, int statusCode) {
-			if ((BaseActivity) getActivity() == null)
+			if (getActivity() == null)
 				return;
 			((BaseActivity) getActivity()).cancleProgressDialog();
 			switch (statusCode) {

@@ -225,7 +225,7 @@ public class DeliverGoodsListFragment extends BaseFragment implements
 
 		@Override
 		public void onResponse(Response response, int status) {
-			if (((BaseActivity) getActivity()) != null) {
+			if (getActivity() != null) {
 				((BaseActivity) getActivity()).cancleProgressDialog();
 				switch (status) {
 				case 200:

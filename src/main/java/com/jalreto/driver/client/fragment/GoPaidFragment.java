@@ -114,7 +114,7 @@ public class GoPaidFragment extends BaseFragment implements View.OnClickListener
 	OnTaskListener getMainStatusListener = new OnTaskListener() {
 		@Override
 		public void onResponse(Response response, int status) {
-			if (((BaseActivity) getActivity()) == null)
+			if (getActivity() == null)
 				return;
 			((BaseActivity) getActivity()).cancleProgressDialog();
 			switch (status) {

@@ -186,7 +186,7 @@ public class GoodsDetailsFragment extends BaseFragment implements View.OnClickLi
 	OnTaskListener getGoodsDetaillsListener = new OnTaskListener() {
 		@Override
 		public void onResponse(Response response, int status) {
-			if (((BaseActivity) getActivity()) == null)
+			if (getActivity() == null)
 				return;
 			((BaseActivity) getActivity()).cancleProgressDialog();
 			switch (status) {
@@ -324,7 +324,7 @@ public class GoodsDetailsFragment extends BaseFragment implements View.OnClickLi
 	OnTaskListener getMainStatusListener = new OnTaskListener() {
 		@Override
 		public void onResponse(Response response, int status) {
-			if (((BaseActivity) getActivity()) == null)
+			if (getActivity() == null)
 				return;
 			((BaseActivity) getActivity()).cancleProgressDialog();
 			switch (status) {
@@ -362,7 +362,7 @@ public class GoodsDetailsFragment extends BaseFragment implements View.OnClickLi
 	OnTaskListener deleteMianfeiGoodsListener = new OnTaskListener() {
 		@Override
 		public void onResponse(Response response, int status) {
-			if (((BaseActivity) getActivity()) == null)
+			if (getActivity() == null)
 				return;
 			((BaseActivity) getActivity()).cancleProgressDialog();
 			switch (status) {

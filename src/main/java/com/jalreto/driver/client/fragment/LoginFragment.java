@@ -120,7 +120,7 @@ public class LoginFragment  extends BaseFragment implements View.OnClickListener
 	OnTaskListener getMainStatusListener = new OnTaskListener() {
 		@Override
 		public void onResponse(Response response, int responseCode) {
-			if (null == (BaseActivity) getActivity()) {
+			if (null == getActivity()) {
 				return;
 			}
 			switch (responseCode) {

@@ -340,7 +340,7 @@ public class MianFeiGoodsListFragment extends BaseFragment implements View.OnCli
 	OnTaskListener getGoodsLinster = new OnTaskListener() {
 		@Override
 		public void onResponse(Response response, int status) {
-			if ((BaseActivity) getActivity() != null)
+			if (getActivity() != null)
 				((BaseActivity) getActivity()).cancleProgressDialog();
 			else
 				return;

@@ -373,7 +373,7 @@ public class MianFeiGoodsMapFragment extends BaseFragment implements
 
 		@Override
 		public void onResponse(Response reponse, int resultCode) {
-			if ((BaseActivity) getActivity() != null) {
+			if (getActivity() != null) {
 				((BaseActivity) getActivity()).cancleProgressDialog();
 				switch (resultCode) {
 				case 200:

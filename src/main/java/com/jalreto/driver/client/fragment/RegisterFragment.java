@@ -203,7 +203,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 		@Override
 		public void onResponse(Response response, int status) {
 
-			if (((BaseActivity) getActivity()) != null) {
+			if (getActivity() != null) {
 				((BaseActivity) getActivity()).cancleProgressDialog();
 
 				switch (status)// request return status
@@ -248,7 +248,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 		@Override
 		public void onResponse(Response response, int status) {
 
-			if (((BaseActivity) getActivity()) != null) {
+			if (getActivity() != null) {
 				((BaseActivity) getActivity()).cancleProgressDialog();
 
 				switch (status)// request return status

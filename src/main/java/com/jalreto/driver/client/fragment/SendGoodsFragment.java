@@ -565,7 +565,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
         
         @Override
         public void onResponse(Response resp, int httpStatus) {
-            if (null == (BaseActivity)getActivity())
+            if (null == getActivity())
                 return;
             ((BaseActivity)getActivity()).cancleProgressDialog();
             switch (httpStatus) {
@@ -789,7 +789,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public void onResponse(Response resp, int httpStatus) {
-            if (null == (BaseActivity)getActivity())
+            if (null == getActivity())
                 return;
             ((BaseActivity)getActivity()).cancleProgressDialog();
             switch (httpStatus) {
@@ -843,7 +843,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
                     
                     @Override
                     public void onResponse(Response resp, int httpStatus) {
-                        if (null == (BaseActivity)getActivity())
+                        if (null == getActivity())
                             return;
                         ((BaseActivity)getActivity()).cancleProgressDialog();
                         switch (httpStatus) {
@@ -887,7 +887,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
                     
                     @Override
                     public void onResponse(Response resp, int httpStatus) {
-                        if (null == (BaseActivity)getActivity())
+                        if (null == getActivity())
                             return;
                         ((BaseActivity)getActivity()).cancleProgressDialog();
                         switch (httpStatus) {
@@ -932,7 +932,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
                     
                     @Override
                     public void onResponse(Response resp, int httpStatus) {
-                        if (null == (BaseActivity)getActivity())
+                        if (null == getActivity())
                             return;
                         ((BaseActivity)getActivity()).cancleProgressDialog();
                         switch (httpStatus) {
@@ -979,7 +979,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
         
         @Override
         public void onResponse(Response resp, int httpStatus) {
-            if (null == (BaseActivity)getActivity())
+            if (null == getActivity())
                 return;
             switch (httpStatus) {
                 case 200:

@@ -427,7 +427,7 @@ public class SendMianFeiFragment extends BaseFragment implements
 		@Override
 		public void onResponse(Response response, int status) {
 
-			if ((BaseActivity) SendMianFeiFragment.this.getActivity() != null) {
+			if (SendMianFeiFragment.this.getActivity() != null) {
 				((BaseActivity) SendMianFeiFragment.this.getActivity())
 						.cancleProgressDialog();
 				switch (status) {
@@ -516,7 +516,7 @@ public class SendMianFeiFragment extends BaseFragment implements
 
 		@Override
 		public void onResponse(Response response, int status) {
-			if ((BaseActivity) getActivity() != null) {
+			if (getActivity() != null) {
 				switch (status) {
 				case 200:
 					GetGoodsDetailResp resp = (GetGoodsDetailResp) response;

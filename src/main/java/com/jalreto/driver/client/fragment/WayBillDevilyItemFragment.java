@@ -117,7 +117,7 @@ public class WayBillDevilyItemFragment extends BaseFragment
 
 		@Override
 		public void onResponse(Response response, int status) {
-			if ((BaseActivity) getActivity() != null) {
+			if (getActivity() != null) {
 				((BaseActivity) getActivity()).cancleProgressDialog();
 				switch (status) {
 				case 200:
@@ -336,7 +336,7 @@ public class WayBillDevilyItemFragment extends BaseFragment
 				new DefaultResp(), new OnTaskListener() {
 					@Override
 					public void onResponse(Response response, int status) {
-						if ((BaseActivity) getActivity() != null) {
+						if (getActivity() != null) {
 							((BaseActivity) getActivity())
 									.cancleProgressDialog();
 

@@ -95,7 +95,7 @@ public class WayBillGrabItemFragment extends BaseFragment implements ListViewEx.
 
         @Override
         public void onResponse(Response resp, int code) {
-            if ((BaseActivity) getActivity() != null) {
+            if (getActivity() != null) {
                 ((BaseActivity) getActivity()).cancleProgressDialog();
 
                 switch (code) {

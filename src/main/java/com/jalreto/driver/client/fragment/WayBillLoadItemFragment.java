@@ -96,7 +96,7 @@ public class WayBillLoadItemFragment extends BaseFragment implements ListViewEx.
 
         @Override
         public void onResponse(Response resp, int code) {
-            if ((BaseActivity) getActivity() != null) {
+            if (getActivity() != null) {
                 ((BaseActivity) getActivity()).cancleProgressDialog();
 
                 switch (code) {
