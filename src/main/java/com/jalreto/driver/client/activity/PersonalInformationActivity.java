@@ -73,14 +73,14 @@ public class PersonalInformationActivity extends BaseActivity
             {
                 Title = "拍照";
                 ResourceID = R.drawable.from_camera;
-                ID = 109;
+                ID = REQUEST_FROM_CAMERA;
             }
         });
         mPhotoSelector.add(new SimpleSelectorModel() {
             {
                 Title = "相册";
                 ResourceID = R.drawable.from_gallery;
-                ID = 110;
+                ID = REQUEST_FROM_ALBUM;
             }
         });
         mTvPhone.setText(IApp.get().getTel());
@@ -117,7 +117,7 @@ public class PersonalInformationActivity extends BaseActivity
     void ChangeUserName() {
         String value = mTvUserName.getText().toString();
         ConfimDataModel model = new ConfimDataModel("昵称",value,"请输入您的昵称");
-        showConfim(107,model);
+        showConfim(REQUEST_USER_NAME,model);
     }
 
     @OnClick(R.id.ll_qq)
@@ -125,7 +125,7 @@ public class PersonalInformationActivity extends BaseActivity
         String value = mTvQQ.getText().toString();
         ConfimDataModel model = new ConfimDataModel("QQ",value,"^\\d{5,10}$","请输入5-10位的QQ号",
                 InputType.TYPE_CLASS_NUMBER);
-        showConfim(106,model);
+        showConfim(REQUEST_QQ,model);
     }
 
     private void showConfim(int requestCode,ConfimDataModel model) {
@@ -140,9 +140,9 @@ public class PersonalInformationActivity extends BaseActivity
     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
         dialog.dismiss();
         SimpleSelectorModel model = (SimpleSelectorModel) item;
-        if (model.ID == 109) {
+        if (model.ID == REQUEST_FROM_CAMERA) {
             takepictures(0, model.ID);
-        } else if (model.ID == 110) {
+        } else if (model.ID == REQUEST_FROM_ALBUM) {
             getfromAlbum(model.ID);
         }
     }
@@ -171,7 +171,7 @@ public class PersonalInformationActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 109) {
+            if (requestCode == REQUEST_FROM_CAMERA) {
                 /*拍照返回*/
                 final String uploadurl = FileUtils.getCameraTempPath(0);
                 ImageUtil.compressFile(uploadurl, uploadurl);
@@ -209,7 +209,7 @@ public class PersonalInformationActivity extends BaseActivity
                             }
                         }, this);
                 TaskThreadGroup.getInstance().execute(task);
-            } else if (requestCode == 110) {
+            } else if (requestCode == REQUEST_FROM_ALBUM) {
                 // 选择照片
                 final String uploadurl = FileUtils.getCameraTempPath(0);
                 String fromuri = FileUtils.getRealFilePath(this, data.getData());
@@ -247,7 +247,7 @@ public class PersonalInformationActivity extends BaseActivity
                             }
                         }, this);
                 TaskThreadGroup.getInstance().execute(task);
-            } else if (requestCode == 107) {
+            } else if (requestCode == REQUEST_USER_NAME) {
                 final String name = data.getStringExtra("ResultValue");
                 buildProgressDialog(R.string.update_nickname);
                 Task task = new Task(new UpdateNickNameReq(name), new ChangeInfoResp(),
@@ -282,7 +282,7 @@ public class PersonalInformationActivity extends BaseActivity
                             }
                         }, this);
                 TaskThreadGroup.getInstance().execute(task);
-            }else if (requestCode == 106) {
+            }else if (requestCode == REQUEST_QQ) {
                 final String qq = data.getStringExtra("ResultValue");
                 buildProgressDialog(R.string.update_nickname);
                 Task task = new Task(new UpdateQQReq(qq), new ChangeInfoResp(),

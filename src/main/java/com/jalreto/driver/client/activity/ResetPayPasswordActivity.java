@@ -63,8 +63,8 @@ public class ResetPayPasswordActivity extends BaseActivity implements
 		mBtnSubmit.setOnClickListener(this);
 
 		mPhotoSelector = new ArrayList<SimpleSelectorModel>();
-		mPhotoSelector.add(new SimpleSelectorModel() { { Title = "拍照"; ResourceID = R.drawable.from_camera; ID = 109; } });
-		mPhotoSelector.add(new SimpleSelectorModel() { { Title = "相册"; ResourceID = R.drawable.from_gallery; ID = 110; } });
+		mPhotoSelector.add(new SimpleSelectorModel() { { Title = "拍照"; ResourceID = R.drawable.from_camera; ID = REQUEST_FROM_CAMERA; } });
+		mPhotoSelector.add(new SimpleSelectorModel() { { Title = "相册"; ResourceID = R.drawable.from_gallery; ID = REQUEST_FROM_ALBUM; } });
 	}
 
 	@Override
@@ -152,13 +152,13 @@ public class ResetPayPasswordActivity extends BaseActivity implements
 	public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
 		dialog.dismiss();
 		SimpleSelectorModel model = (SimpleSelectorModel) item;
-		if (model.ID == 109) {
+		if (model.ID == REQUEST_FROM_CAMERA) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(new File(FileUtils.getCameraTempPath(IMAGE_RESET_PAY_PASS))));
 			intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 			startActivityForResult(intent, model.ID);
-		} else if (model.ID == 110) {
+		} else if (model.ID == REQUEST_FROM_ALBUM) {
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("image/*");
 			startActivityForResult(intent, model.ID);
@@ -172,9 +172,9 @@ public class ResetPayPasswordActivity extends BaseActivity implements
 			return;
 		}
 		final String uploadurl = FileUtils.getCameraTempPath(IMAGE_RESET_PAY_PASS);
-		if (requestCode == 109) {
+		if (requestCode == REQUEST_FROM_CAMERA) {
 			ImageUtil.compressFile(uploadurl, uploadurl);
-		} else if (requestCode == 110) {
+		} else if (requestCode == REQUEST_FROM_ALBUM) {
 			ImageUtil.compressFile(FileUtils.getRealFilePath(this, data.getData()), uploadurl);
 		} else {
 			return;

@@ -91,7 +91,7 @@ public class UnDepositActivity extends BaseActivity
 	void SelectBankCard()
 	{
 		Intent intent = new Intent(UnDepositActivity.this,SelectBankCardActivityResult.class);
-		startActivityForResult(intent, 111);
+		startActivityForResult(intent, REQUEST_GET_BANKCARD);
 	}
 
 	@OnClick(R.id.title_back_btn)
@@ -145,7 +145,7 @@ public class UnDepositActivity extends BaseActivity
 		}
 		switch (requestCode)
 		{
-		case 111:
+		case REQUEST_GET_BANKCARD:
 			BankCard card = (BankCard) data.getSerializableExtra("card");
 			if (card != null)
 			{

@@ -1,6 +1,7 @@
 package com.jalreto.driver.client.config;
 
 import com.jalreto.driver.client.R;
+import com.jalreto.driver.client.activity.BaseActivity;
 import com.jalreto.driver.client.bean.PayMethod;
 import com.jalreto.driver.client.object.Bank;
 import com.jalreto.driver.client.object.SimpleSelectorModel;
@@ -23,8 +24,8 @@ public class Const {
 	public static List<PayMethod> PAY_METHODS = new ArrayList<PayMethod>();
 
 	static {
-		PHOTO_SELECTERS.add(new SimpleSelectorModel(109, "拍照", R.drawable.from_camera));
-		PHOTO_SELECTERS.add(new SimpleSelectorModel(110, "相册", R.drawable.from_gallery));
+		PHOTO_SELECTERS.add(new SimpleSelectorModel(BaseActivity.REQUEST_FROM_CAMERA, "拍照", R.drawable.from_camera));
+		PHOTO_SELECTERS.add(new SimpleSelectorModel(BaseActivity.REQUEST_FROM_ALBUM, "相册", R.drawable.from_gallery));
 
 		BANK_LIST.add(new Bank(1, "icbc", "中国工商银行", R.drawable.icbc));
 		BANK_LIST.add(new Bank(2, "aboc", "中国农业银行", R.drawable.aboc));

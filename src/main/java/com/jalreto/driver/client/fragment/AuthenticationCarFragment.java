@@ -273,7 +273,7 @@ public class AuthenticationCarFragment extends BaseFragment implements OnItemCli
         getActivity();
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 109:
+                case BaseActivity.REQUEST_FROM_CAMERA:
                     final String uploadurl = FileUtils.getCameraTempPath(mImgType);
                     try {
                         ImageUtil.compressFile(uploadurl, uploadurl);
@@ -282,7 +282,7 @@ public class AuthenticationCarFragment extends BaseFragment implements OnItemCli
                         ((BaseActivity) getActivity()).showToast("您的设备可能不支持改功能，请尝试从相册中选择!或重试!");
                     }
                     break;
-                case 110:
+                case BaseActivity.REQUEST_FROM_ALBUM:
                     final String uploadurl1 = FileUtils.getCameraTempPath(mImgType);
                     String fromuri = FileUtils.getRealFilePath(getActivity(), intentData.getData());
                     ImageUtil.compressFile(fromuri, uploadurl1);
@@ -334,13 +334,13 @@ public class AuthenticationCarFragment extends BaseFragment implements OnItemCli
         ImageLoader.getInstance().clearDiskCache();
 
         int type = 0;
-        if (mImgType == 202) {
+        if (mImgType == BaseActivity.IMAGE_CAR_RUN_ID) {
             type = 1;
             ImageLoader.getInstance().displayImage("file:///" + imgUr, img1);
-        } else if (mImgType == 203) {
+        } else if (mImgType == BaseActivity.IMAGE_CAR_HEAD) {
             type = 2;
             ImageLoader.getInstance().displayImage("file:///" + imgUr, img2);
-        } else if (mImgType == 204) {
+        } else if (mImgType == BaseActivity.IMAGE_CAR_OPERATION_ID) {
             type = 3;
             ImageLoader.getInstance().displayImage("file:///" + imgUr, img3);
         }
@@ -595,19 +595,19 @@ public class AuthenticationCarFragment extends BaseFragment implements OnItemCli
 
     @OnClick(R.id.img1)
     void showimg1() {
-        mImgType = 202;
+        mImgType = BaseActivity.IMAGE_CAR_RUN_ID;
         selectImg();
     }
 
     @OnClick(R.id.img2)
     void showSelect2() {
-        mImgType = 203;
+        mImgType = BaseActivity.IMAGE_CAR_HEAD;
         selectImg();
     }
 
     @OnClick(R.id.img3)
     void showSelect3() {
-        mImgType = 204;
+        mImgType = BaseActivity.IMAGE_CAR_OPERATION_ID;
         selectImg();
     }
 
@@ -642,9 +642,9 @@ public class AuthenticationCarFragment extends BaseFragment implements OnItemCli
     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
         dialog.dismiss();
         SimpleSelectorModel model = (SimpleSelectorModel) item;
-        if (model.ID == 109) {
+        if (model.ID == BaseActivity.REQUEST_FROM_CAMERA) {
             takepictures(mImgType, model.ID);
-        } else if (model.ID == 110) {
+        } else if (model.ID == BaseActivity.REQUEST_FROM_ALBUM) {
             getfromAlbum(model.ID);
         }
     }

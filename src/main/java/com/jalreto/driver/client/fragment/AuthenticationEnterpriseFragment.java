@@ -100,8 +100,8 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
                ex.printStackTrace();
           }
           mPhotoSelector = new ArrayList<SimpleSelectorModel>();
-          mPhotoSelector.add(new SimpleSelectorModel() { { Title = "拍照"; ResourceID = R.drawable.from_camera; ID = 109; } });
-          mPhotoSelector.add(new SimpleSelectorModel() { { Title = "相册"; ResourceID = R.drawable.from_gallery; ID = 110; } });
+          mPhotoSelector.add(new SimpleSelectorModel() { { Title = "拍照"; ResourceID = R.drawable.from_camera; ID = BaseActivity.REQUEST_FROM_CAMERA; } });
+          mPhotoSelector.add(new SimpleSelectorModel() { { Title = "相册"; ResourceID = R.drawable.from_gallery; ID = BaseActivity.REQUEST_FROM_ALBUM; } });
      }
      
      private void getUploadValue()
@@ -274,9 +274,9 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
      {
           dialog.dismiss();
           SimpleSelectorModel model = (SimpleSelectorModel)item;
-          if(model.ID == 109) {
+          if(model.ID == BaseActivity.REQUEST_FROM_CAMERA) {
                takepictures(model.ID);
-          } else if(model.ID == 110) {
+          } else if(model.ID == BaseActivity.REQUEST_FROM_ALBUM) {
                getfromAlbum(model.ID);
           }
      }
@@ -302,7 +302,7 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
      {
           super.onActivityResult(requestCode, resultCode, data);
           if(resultCode == Activity.RESULT_OK) {
-               if(requestCode == 109) {
+               if(requestCode == BaseActivity.REQUEST_FROM_CAMERA) {
                     final String uploadurl = FileUtils.getCameraTempPath(mFaceType+2);
                     ImageUtil.compressFile(uploadurl, uploadurl);
                     ((BaseActivity)getActivity()).buildProgressDialog(R.string.upload_img_companyid);
@@ -342,7 +342,7 @@ public class AuthenticationEnterpriseFragment extends BaseFragment implements On
                                    }
                               }, getActivity());
                     TaskThreadGroup.getInstance().execute(task);
-               } else if (requestCode == 110) {
+               } else if (requestCode == BaseActivity.REQUEST_FROM_ALBUM) {
                     final String uploadurl = FileUtils.getCameraTempPath(mFaceType+2);
                     String fromuri = FileUtils.getRealFilePath(mBaseActivity, data.getData());
                     ImageUtil.compressFile(fromuri, uploadurl);

@@ -108,8 +108,8 @@ public class AuthenticationNameFragment extends BaseFragment implements OnItemCl
                ex.printStackTrace();
           }
           mPhotoSelector = new ArrayList<SimpleSelectorModel>();
-          mPhotoSelector.add(new SimpleSelectorModel() { { Title = "拍照"; ResourceID = R.drawable.from_camera; ID = 109; } });
-          mPhotoSelector.add(new SimpleSelectorModel() { { Title = "相册"; ResourceID = R.drawable.from_gallery; ID = 110; } });
+          mPhotoSelector.add(new SimpleSelectorModel() { { Title = "拍照"; ResourceID = R.drawable.from_camera; ID = BaseActivity.REQUEST_FROM_CAMERA; } });
+          mPhotoSelector.add(new SimpleSelectorModel() { { Title = "相册"; ResourceID = R.drawable.from_gallery; ID = BaseActivity.REQUEST_FROM_ALBUM; } });
      }
 
      private void getUploadValue()
@@ -275,12 +275,12 @@ public class AuthenticationNameFragment extends BaseFragment implements OnItemCl
      {
           dialog.dismiss();
           SimpleSelectorModel model = (SimpleSelectorModel)item;
-          if(model.ID == 109) {
+          if(model.ID == BaseActivity.REQUEST_FROM_CAMERA) {
                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(FileUtils.getCameraTempPath(mFaceType))));
                intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                startActivityForResult(intent, model.ID);
-          } else if(model.ID == 110) {
+          } else if(model.ID == BaseActivity.REQUEST_FROM_ALBUM) {
                Intent intent = new Intent(Intent.ACTION_PICK);
                intent.setType("image/*");
                startActivityForResult(intent, model.ID);
@@ -295,9 +295,9 @@ public class AuthenticationNameFragment extends BaseFragment implements OnItemCl
                return;
           }
           final String uploadurl = FileUtils.getCameraTempPath(mFaceType);
-          if(requestCode == 109) {
+          if(requestCode == BaseActivity.REQUEST_FROM_CAMERA) {
                ImageUtil.compressFile(uploadurl, uploadurl);
-          } else if (requestCode == 110) {
+          } else if (requestCode == BaseActivity.REQUEST_FROM_ALBUM) {
                ImageUtil.compressFile(FileUtils.getRealFilePath(mBaseActivity, data.getData()), uploadurl);
           } else {
                return;

@@ -343,7 +343,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
             {
                 Title = "拍照";
                 ResourceID = R.drawable.from_camera;
-                ID = 109;
+                ID = BaseActivity.REQUEST_FROM_CAMERA;
             }
         });
         mPhotoSelector.add(new SimpleSelectorModel() {
@@ -351,7 +351,7 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
             {
                 Title = "相册";
                 ResourceID = R.drawable.from_gallery;
-                ID = 110;
+                ID = BaseActivity.REQUEST_FROM_ALBUM;
             }
         });
         Intent i = getActivity().getIntent();
@@ -640,9 +640,9 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
             int position) {
         dialog.dismiss();
         SimpleSelectorModel model = (SimpleSelectorModel)item;
-        if (model.ID == 109) {
+        if (model.ID == BaseActivity.REQUEST_FROM_CAMERA) {
             takepictures(0, model.ID);
-        } else if (model.ID == 110) {
+        } else if (model.ID == BaseActivity.REQUEST_FROM_ALBUM) {
             getfromAlbum(model.ID);
         }
     }
@@ -819,13 +819,13 @@ public class SendGoodsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 109) {
+            if (requestCode == BaseActivity.REQUEST_FROM_CAMERA) {
                 String uploadurl = FileUtils.getCameraTempPath(0);
                 ImageUtil.compressFile(uploadurl, uploadurl);
                 String uri = "file:///" + uploadurl;
                 imaUrl = uploadurl;
                 ImageLoader.getInstance().displayImage(uri,imgBtnAddImg,ImageLoaderOptions.getLocalOptions());
-            } else if (requestCode == 110) {
+            } else if (requestCode == BaseActivity.REQUEST_FROM_ALBUM) {
                 String uploadurl = FileUtils.getCameraTempPath(0);
                 String fromuri = FileUtils.getRealFilePath(getActivity(), data.getData());
                 ImageUtil.compressFile(fromuri, uploadurl);

@@ -138,14 +138,14 @@ public class SendMianFeiFragment extends BaseFragment implements
 			{
 				Title = "拍照";
 				ResourceID = R.drawable.from_camera;
-				ID = 109;
+				ID = BaseActivity.REQUEST_FROM_CAMERA;
 			}
 		});
 		mPhotoSelector.add(new SimpleSelectorModel() {
 			{
 				Title = "相册";
 				ResourceID = R.drawable.from_gallery;
-				ID = 110;
+				ID = BaseActivity.REQUEST_FROM_ALBUM;
 			}
 		});
 
@@ -298,9 +298,9 @@ public class SendMianFeiFragment extends BaseFragment implements
 	public void onItemClick(DialogPlus plus, Object obj, View item, int position) {
 		plus.dismiss();
 		SimpleSelectorModel model = (SimpleSelectorModel) obj;
-		if (model.ID == 109) {
+		if (model.ID == BaseActivity.REQUEST_FROM_CAMERA) {
 			takepictures(0, model.ID);// 拍照
-		} else if (model.ID == 110) {
+		} else if (model.ID == BaseActivity.REQUEST_FROM_ALBUM) {
 			getfromAlbum(model.ID);// 从相册获取
 		}
 	}
@@ -473,7 +473,7 @@ public class SendMianFeiFragment extends BaseFragment implements
 		if (resultCode == Activity.RESULT_OK) {
 			String uri;
 			String uploadurl;
-			if (requestCode == 109) {
+			if (requestCode == BaseActivity.REQUEST_FROM_CAMERA) {
 				uploadurl = FileUtils.getCameraTempPath(0);
 				ImageUtil.compressFile(uploadurl, uploadurl);
 				uri = "file:///" + uploadurl;
@@ -483,7 +483,7 @@ public class SendMianFeiFragment extends BaseFragment implements
 						ImageLoaderOptions.getLocalOptions());
 
 			}
-			if (requestCode == 110) {
+			if (requestCode == BaseActivity.REQUEST_FROM_ALBUM) {
 				uploadurl = FileUtils.getCameraTempPath(0);
 				String fromuri = FileUtils.getRealFilePath(getActivity(),
 						data.getData());

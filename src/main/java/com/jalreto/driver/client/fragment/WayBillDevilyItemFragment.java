@@ -262,9 +262,9 @@ public class WayBillDevilyItemFragment extends BaseFragment
 	public void onItemClick(DialogPlus dialog, Object item, View view,
 			int position) {
 		SimpleSelectorModel model = (SimpleSelectorModel) item;
-		if (model.ID == 109) {// 拍照
+		if (model.ID == BaseActivity.REQUEST_FROM_CAMERA) {// 拍照
 			takepictures(0, model.ID);
-		} else if (model.ID == 110) {// 从相册中选择
+		} else if (model.ID == BaseActivity.REQUEST_FROM_ALBUM) {// 从相册中选择
 			getfromAlbum(model.ID);
 		}
 	}
@@ -375,7 +375,7 @@ public class WayBillDevilyItemFragment extends BaseFragment
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			if (requestCode == 109) {// 拍照
+			if (requestCode == BaseActivity.REQUEST_FROM_CAMERA) {// 拍照
 				imageUrl = FileUtils.getCameraTempPath(0);
 				ImageUtil.compressFile(imageUrl, imageUrl);
 				if (imgDialog != null) {
@@ -384,7 +384,7 @@ public class WayBillDevilyItemFragment extends BaseFragment
 					ImageLoader.getInstance().displayImage(uri, imgDialog,
 							ImageLoaderOptions.getLocalOptions());
 				}
-			} else if (requestCode == 110) {// 从相册中选择
+			} else if (requestCode == BaseActivity.REQUEST_FROM_ALBUM) {// 从相册中选择
 				imageUrl = FileUtils.getCameraTempPath(0);
 				String fromuri = FileUtils.getRealFilePath(getActivity(),
 						data.getData());

@@ -94,7 +94,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 		String usernameValue = mTvUserName.getText().toString();
 		ConfimDataModel nicknameconfim = new ConfimDataModel("昵称",
 				usernameValue, "请输入您的昵称");
-		showConfim(107, nicknameconfim);
+		showConfim(REQUEST_USER_NAME, nicknameconfim);
 	}
 
 	@OnClick(R.id.ll_qq)
@@ -103,7 +103,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 		ConfimDataModel nicknameconfim = new ConfimDataModel("QQ", usernameValue,
 				"^\\d{5,10}$", "请输入5-10位的QQ号",
 				InputType.TYPE_CLASS_NUMBER);
-		showConfim(106, nicknameconfim);
+		showConfim(REQUEST_QQ, nicknameconfim);
 	}
 
 	@OnClick(R.id.title_back_btn)
@@ -124,9 +124,9 @@ public class PersonalInformationActivity extends BaseActivity implements
 			int position) {
 		dialog.dismiss();
 		SimpleSelectorModel model = (SimpleSelectorModel) item;
-		if (model.ID == 109) {
+		if (model.ID == REQUEST_FROM_CAMERA) {
 			takepictures(0, model.ID);
-		} else if (model.ID == 110) {
+		} else if (model.ID == REQUEST_FROM_ALBUM) {
 			getfromAlbum(model.ID);
 		}
 	}
@@ -150,7 +150,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 109) {
+			if (requestCode == REQUEST_FROM_CAMERA) {
 				final String uploadurl = FileUtils.getCameraTempPath(0);
 				ImageUtil.compressFile(uploadurl, uploadurl);
 				buildProgressDialog(R.string.update_icon);
@@ -195,7 +195,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 							}
 						}, this);
 				TaskThreadGroup.getInstance().execute(task);
-			} else if (requestCode == 110) {
+			} else if (requestCode == REQUEST_FROM_ALBUM) {
 				final String uploadurl = FileUtils.getCameraTempPath(0);
 				String fromuri = FileUtils
 						.getRealFilePath(this, data.getData());
@@ -242,7 +242,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 							}
 						}, this);
 				TaskThreadGroup.getInstance().execute(task);
-			} else if (requestCode == 107) {
+			} else if (requestCode == REQUEST_USER_NAME) {
 				final String name = data.getStringExtra("ResultValue");
 				buildProgressDialog(R.string.update_nickname);
 				Task task = new Task(new UpdateNickNameReq(name),
@@ -281,7 +281,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 							}
 						}, this);
 				TaskThreadGroup.getInstance().execute(task);
-			}else if (requestCode == 106) {
+			}else if (requestCode == REQUEST_QQ) {
 				final String qq = data.getStringExtra("ResultValue");
 				buildProgressDialog(R.string.update_nickname);
 				Task task = new Task(new UpdateQQReq(qq),

@@ -58,7 +58,7 @@ public class UnDepositActivity extends BaseActivity {
 	void SelectBankCard() {
 		Intent intent = new Intent(UnDepositActivity.this,
 				SelectBankCardActivityResult.class);
-		startActivityForResult(intent, 111);
+		startActivityForResult(intent, REQUEST_GET_BANKCARD);
 	}
 
 	@OnClick(R.id.title_back_btn)
@@ -128,7 +128,7 @@ public class UnDepositActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {						
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 111) {
+			if (requestCode == REQUEST_GET_BANKCARD) {
 				BankCard bankCard = (BankCard) data.getSerializableExtra("card");
 				if(bankCard != null){
 					mImgSelectBankLogo.setImageResource(bankCard.BankTypeIcon);

@@ -278,13 +278,13 @@ public class WayBillDevilyDetailsActivity extends BaseActivity implements OnItem
 	public void onItemClick(DialogPlus dialog, Object item, View view, int position)
 	{
 		SimpleSelectorModel model = (SimpleSelectorModel) item;
-		if (model.ID == 109)
+		if (model.ID == REQUEST_FROM_CAMERA)
 		{ // 拍照
 
 			takepictures(0, model.ID);
 
 		}
-		else if (model.ID == 110)
+		else if (model.ID == REQUEST_FROM_ALBUM)
 		{ // 选择本地
 			getfromAlbum(model.ID);
 
@@ -296,7 +296,7 @@ public class WayBillDevilyDetailsActivity extends BaseActivity implements OnItem
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK)
-			if (requestCode == 109)
+			if (requestCode == REQUEST_FROM_CAMERA)
 			{
 				// 图片路径
 				imageUrl = FileUtils.getCameraTempPath(0);
@@ -309,7 +309,7 @@ public class WayBillDevilyDetailsActivity extends BaseActivity implements OnItem
 
 				}
 			}
-			else if (requestCode == 110)
+			else if (requestCode == REQUEST_FROM_ALBUM)
 			{
 				// 图片路径
 				imageUrl = FileUtils.getCameraTempPath(0);
