@@ -62,9 +62,7 @@ public class PublishGoodsTest {
 
 	@Test
 	public void publishedGoodsIsStoredUnpaidWithItsLoaderAndReceiver() throws Exception {
-		Activity main = AppHost.logIn("13900110001", "123456");
-		main.findViewById(R.id.btn_fast_goods).performClick();
-		Activity form = AppHost.started();
+		Activity form = fastGoodsForm();
 		assertTrue(form instanceof SendGoodsActivity);
 		fillForm(form);
 		pick(form, R.id.load_goods_man, "王装货");
@@ -99,44 +97,25 @@ public class PublishGoodsTest {
 
 	@Test
 	public void goodsWithoutALoaderSendsNothing() throws Exception {
-		Activity main = AppHost.logIn("13900110001", "123456");
-		main.findViewById(R.id.btn_fast_goods).performClick();
-		Activity form = AppHost.started();
+		Activity form = fastGoodsForm();
 		fillForm(form);
 		pick(form, R.id.recev_goods_man, "赵收货");
-		int before = store.goods.size();
-		ShadowDialog.reset();
-		form.findViewById(R.id.btn_send_goods).performClick();
-		AppHost.idle();
-
-		assertEquals("请选择装货人", ShadowToast.getTextOfLatestToast());
-		assertNull(ShadowDialog.getLatestDialog());
-		assertEquals(before, store.goods.size());
-		assertFalse(form.isFinishing());
+		sendsNothing(form, "请选择装货人");
 	}
 
 	@Test
 	public void aFreightThatIsNoNumberSendsNothing() throws Exception {
-		Activity main = AppHost.logIn("13900110001", "123456");
-		main.findViewById(R.id.btn_fast_goods).performClick();
-		Activity form = AppHost.started();
+		Activity form = fastGoodsForm();
 		fillForm(form);
 		pick(form, R.id.load_goods_man, "王装货");
 		pick(form, R.id.recev_goods_man, "赵收货");
 		type(form, R.id.edit_freight_cost, ".");
-		int before = store.goods.size();
-		form.findViewById(R.id.btn_send_goods).performClick();
-		AppHost.idle();
-
-		assertEquals("请填写运费单价", ShadowToast.getTextOfLatestToast());
-		assertEquals(before, store.goods.size());
-		assertFalse(form.isFinishing());
+		sendsNothing(form, "请填写运费单价");
 	}
 
 	@Test
 	public void aCityWithoutShiInItsNameStillOpensTheAddressSearch() throws Exception {
-		AppHost.logIn("13900110001", "123456").findViewById(R.id.btn_fast_goods).performClick();
-		Activity form = AppHost.started();
+		Activity form = fastGoodsForm();
 		pickCity(form, R.id.edit_click_start, "吉林省", "延边朝鲜族自治州", "延吉市");
 		pickAddress(form, R.id.edit_address_start, "人民路");
 		assertEquals("人民路", ((TextView) form.findViewById(R.id.edit_address_start)).getText().toString());
@@ -329,6 +308,24 @@ public class PublishGoodsTest {
 	/** the row of an adapter view that shows the text, as its adapter makes it */
 	static View row(AdapterView<?> list, String text) {
 		return list.getAdapter().getView(position(list, text), null, list);
+	}
+
+	/** the send-goods form of the home page's fast channel, 李货主 logged in */
+	static Activity fastGoodsForm() throws Exception {
+		AppHost.logIn("13900110001", "123456").findViewById(R.id.btn_fast_goods).performClick();
+		return AppHost.started();
+	}
+
+	/** the send button tapped on a form it refuses: the toast shows, no dialog opens, no goods is stored, the form stays */
+	static void sendsNothing(Activity form, String toast) {
+		int before = store.goods.size();
+		ShadowDialog.reset();
+		form.findViewById(R.id.btn_send_goods).performClick();
+		AppHost.idle();
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(before, store.goods.size());
+		assertFalse(form.isFinishing());
 	}
 
 	/** the send-goods form filled in, but for the loader and the receiver */
