@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -124,6 +125,16 @@ public class WayBillTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
 		AppHost.idle();
+	}
+
+	/** a two-finger event: the first finger at (100, 100), the second at (x, 100) */
+	static MotionEvent fingers(int action, float x) {
+		MotionEvent.PointerProperties[] p = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		p[1].id = 1;
+		MotionEvent.PointerCoords[] c = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		c[0].x = c[0].y = c[1].y = 100;
+		c[1].x = x;
+		return MotionEvent.obtain(0, 0, action, 2, p, c, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
 	/** the view id in the first row of the list listId */
@@ -288,6 +299,14 @@ public class WayBillTest {
 		Activity picture = AppHost.started();
 		assertTrue(picture instanceof ImageViewActivity);
 		assertEquals(w.loadImg, picture.getIntent().getStringExtra("imageUrl"));
+		// a second finger put down beside the first, then the two spread: the picture neither closes nor jumps in size
+		ImageView image = (ImageView) picture.findViewById(R.id.imageView);
+		image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 105));
+		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 300));
+		float[] scale = new float[9];
+		image.getImageMatrix().getValues(scale);
+		assertEquals(1f, scale[0], 0f);
 		tap(main.findViewById(R.id.btn_dialog_ok));
 		toast("确认成功");
 		assertEquals(Store.IN_TRANSIT, w.stage);
