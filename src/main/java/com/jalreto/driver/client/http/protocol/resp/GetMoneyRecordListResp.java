@@ -28,7 +28,7 @@ public class GetMoneyRecordListResp extends XmlParse {
 			record.IsAdd = "1".equals(lorryEl.getAttribute("status"));
 			record.Title = lorryEl.getAttribute("title");
 			record.Date = lorryEl.getAttribute("date");
-			record.OrderID = lorryEl.getAttribute("title");
+			record.OrderID = lorryEl.getAttribute("id");
 			mMoneyList.add(record);
 		}
 	}
