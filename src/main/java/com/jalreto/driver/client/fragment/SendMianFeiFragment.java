@@ -184,6 +184,10 @@ public class SendMianFeiFragment extends BaseFragment implements
 			strCarType = goodsDetails.getCarTypeId();
 			strCarLength = goodsDetails.getCarLengthId();
 
+			goodsSumType = goodsDetails.getGoodsSumType();
+			textGoodsSum.setText(goodsSumType == 1 ? R.string.cars_volume : R.string.weight_volume);
+			editGoodsWeight.setHint(goodsSumType == 1 ? R.string.input_goods_cars : R.string.input_goods_weight);
+
 			startLatitude = goodsDetails.getStartLatitude();
 			startLongitude = goodsDetails.getStartLongitude();
 
