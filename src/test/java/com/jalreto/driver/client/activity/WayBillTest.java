@@ -299,7 +299,7 @@ public class WayBillTest {
 		Activity picture = AppHost.started();
 		assertTrue(picture instanceof ImageViewActivity);
 		assertEquals(w.loadImg, picture.getIntent().getStringExtra("imageUrl"));
-		// a second finger put down beside the first, then the two spread: the picture neither closes nor jumps in size
+		// a second finger put down beside the first, then the two spread: the move does not throw and the picture keeps its size
 		ImageView image = (ImageView) picture.findViewById(R.id.imageView);
 		image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 105));
